@@ -1,0 +1,189 @@
+package app.callblock.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Block_log_Activity;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import lettericon.LetterDrawable;
+import strings.StringHelper;
+
+/**
+ * List adapter for the block log; the names, numbers, ids, dates and times lists are parallel and
+ * indexed by row position.
+ */
+public class BlockLogAdapter extends BaseAdapter {
+    public static LayoutInflater inflater;
+    public LetterDrawable.DrawableBuilder builder;
+    public SQLiteDatabase database;
+    public Activity activity;
+    public List<String> contactIds = new ArrayList<>();
+    public List<String> dates = new ArrayList<>();
+    public List<String> names = new ArrayList<>();
+    public List<String> numbers = new ArrayList<>();
+    public List<String> times = new ArrayList<>();
+    public Animation slideOut;
+    public ListView listView;
+    public ViewHolder holder;
+
+    @SuppressLint("ResourceType")
+    public BlockLogAdapter(Block_log_Activity activityFrom, List<String> list, List<String> list2, List<String> list3, SQLiteDatabase sQLiteDatabase, ListView listView2, List<String> list4, List<String> list5) {
+
+        this.activity = activityFrom;
+        this.names = list;
+        this.contactIds = list3;
+        this.numbers = list2;
+        this.dates = list4;
+        this.times = list5;
+        this.database = sQLiteDatabase;
+        this.listView = listView2;
+        // The inflater is static, so it is shared across instances and replaced by each new
+        // adapter.
+        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.slideOut = AnimationUtils.loadAnimation(this.activity, android.R.anim.slide_out_right);
+    }
+
+    @Override
+    public int getCount() {
+        return this.names.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.names.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.block_log_list, null);
+        }
+        // A new holder is built on every call, and the child views are found again each time.
+        this.holder = new ViewHolder();
+        view.setId(i);
+        this.holder.nameText = (TextView) view.findViewById(R.id.txt_name);
+        this.holder.numberText = (TextView) view.findViewById(R.id.txt_number);
+        this.holder.dateText = (TextView) view.findViewById(R.id.txt_date);
+        this.holder.timeText = (TextView) view.findViewById(R.id.txt_time);
+        this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
+        this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
+        Log.i("name", "" + StringHelper.newBuilder("").append(this.names.get(i)).toString());
+        Log.i("number", "" + ((String) this.numbers.get(i)));
+        Log.i("image", "" + ((String) this.contactIds.get(i)));
+        this.holder.nameText.setText(StringHelper.newBuilder("").append(this.names.get(i)).toString());
+        this.holder.numberText.setText(StringHelper.newBuilder("").append(this.numbers.get(i)).toString());
+        this.holder.dateText.setText(StringHelper.newBuilder("").append(this.dates.get(i)).toString());
+        this.holder.timeText.setText(StringHelper.newBuilder("").append(this.times.get(i)).toString());
+        // The photo is loaded twice for rows that have one: once for this check and again for the
+        // scaled bitmap below, so each such row runs two content queries.
+        if (loadContactPhoto(contactIds.get(i)) == null) {
+            LetterDrawable.LetterDrawableBuilder letterBuilder = (LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder();
+            letterBuilder.configure();
+            this.builder = letterBuilder;
+            // Rows without a contact photo get the first letter of the name on a fixed slate
+            // colour; an empty name throws from charAt(0).
+            holder.photoView.setImageDrawable(((LetterDrawable.LetterDrawableBuilder) builder).build(String.valueOf(this.names.get(i).charAt(0)), Color.parseColor("#455A64")));
+        } else {
+            // Photos are scaled to 150x150 pixels with filtering, whatever their source size.
+            this.holder.photoView.setImageBitmap(Bitmap.createScaledBitmap(loadContactPhoto(contactIds.get(i)), 150, 150, true));
+        }
+
+        this.holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!contactIds.get(i).equalsIgnoreCase("new")) {
+                    // The log entry is deleted by time alone, so every log row sharing that time
+                    // string is removed.
+                    BlockLogAdapter.this.database.execSQL("delete from tbl_block_log where l_time=?", new Object[]{times.get(i)});
+                    slideOut.setDuration(500);
+                    // child views are indexed from the first visible row
+                    listView.getChildAt(i - listView.getFirstVisiblePosition()).startAnimation(slideOut);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Only names, numbers and ids are removed; dates and times keep their
+                            // entry, so those two lists fall out of step with the others after a
+                            // delete.
+                            names.remove(i);
+                            numbers.remove(i);
+                            contactIds.remove(i);
+                            // The "refresh" broadcast lets the owning screen reload once the local
+                            // lists have been trimmed.
+                            BlockLogAdapter.this.activity.sendBroadcast(new Intent("refresh"));
+                        }
+                    }, slideOut.getDuration());
+                }
+            }
+        });
+        return view;
+    }
+
+    /**
+     * Returns the contact's thumbnail photo, or null when there is no cursor, no row, no blob or
+     * the bytes fail to decode; the id must parse as a long.
+     */
+    public Bitmap loadContactPhoto(String id) {
+        Bitmap photo = null;
+        Uri photoUri = Uri.withAppendedPath(
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(id)),
+                ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+
+        Cursor cursor = activity.getContentResolver().query(
+                photoUri,
+                new String[]{ContactsContract.Contacts.Photo.PHOTO}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                byte[] data = cursor.getBlob(0);
+                if (data != null) {
+                    photo = BitmapFactory.decodeStream(new ByteArrayInputStream(data));
+
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return photo;
+    }
+
+    public static class ViewHolder {
+        public ImageView deleteButton;
+        public ImageView photoView;
+        public TextView dateText;
+        public TextView nameText;
+        public TextView numberText;
+        public TextView timeText;
+    }
+}

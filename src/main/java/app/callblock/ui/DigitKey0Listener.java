@@ -1,0 +1,24 @@
+package app.callblock.ui;
+
+import android.view.View;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Lockscreen;
+
+/**
+ * Click handler for the lockscreen keypad key that enters the digit 0.
+ */
+public class DigitKey0Listener implements View.OnClickListener {
+
+
+    public final Lockscreen lockscreen;
+
+    public DigitKey0Listener(Lockscreen lockscreen) {
+        this.lockscreen = lockscreen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Appends 0 to the PIN entered on the lockscreen.
+        lockscreen.addDigit(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.callblock.ui;
+
+import android.view.View;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Lockscreen;
+
+/**
+ * Click handler for the keypad digit 5; it only forwards the value to the lock screen's entry
+ * logic.
+ */
+public class LockscreenButton5Listener implements View.OnClickListener {
+
+    public final Lockscreen lockscreen;
+
+    public LockscreenButton5Listener(Lockscreen instance) {
+        this.lockscreen = instance;
+    }
+
+    /**
+     * Fires on every focus change, gaining or losing, so these styles are reapplied each time.
+     */
+    @Override
+    public void onClick(View v) {
+        lockscreen.enterNumber(5);
+    }
+}

@@ -1,0 +1,23 @@
+package app.callblock.ui;
+
+import android.view.View;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Lockscreen;
+
+/**
+ * Click handler for the keypad digit 6; it only forwards the value to the lock screen's entry
+ * logic.
+ */
+public class LockscreenButton6Listener implements View.OnClickListener {
+
+    public final Lockscreen lockscreen;
+
+    public LockscreenButton6Listener(Lockscreen instance) {
+        this.lockscreen = instance;
+    }
+
+    @Override
+    public void onClick(View v) {
+        lockscreen.enterNumber(6);
+    }
+}

@@ -1,0 +1,26 @@
+package app.callblock.ui;
+
+import android.annotation.SuppressLint;
+import android.widget.Toast;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.ForgotActivity;
+
+/**
+ * Runnable that shows the security-question mismatch toast using the application context of the
+ * activity held by the task.
+ */
+public class MismatchToastRunnable implements Runnable {
+
+    public final ForgotActivity.ForgotTask handler;
+
+    public MismatchToastRunnable(ForgotActivity.ForgotTask forgotTask) {
+        handler = forgotTask;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void run() {
+        // The literal 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(handler.activity.getApplicationContext(), "Security question or answer are not match", 0).show();
+    }
+}

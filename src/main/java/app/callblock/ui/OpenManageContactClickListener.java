@@ -1,0 +1,24 @@
+package app.callblock.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Manage_contact;
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Setting;
+
+public class OpenManageContactClickListener
+        implements View.OnClickListener {
+    public final New_Setting settings;
+
+    public OpenManageContactClickListener(New_Setting statement) {
+        settings = statement;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity activity = settings;
+        activity.startActivity(new Intent(activity, Manage_contact.class));
+        New_Setting.showInterstitial(settings);
+    }
+}

@@ -1,0 +1,38 @@
+package app.callblock.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Setting;
+
+import permissioncheck.PermissionCheck;
+import permissionrequest.PermissionRequester;
+
+/**
+ * Opens the contact picker after making sure contact read permission is granted.
+ */
+public class SelectContactsClickListener implements View.OnClickListener {
+
+    public final New_Setting settings;
+
+    public SelectContactsClickListener(New_Setting statement) {
+        settings = statement;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without the permission it only requests it; the user must tap again once access is
+        // granted.
+        if (PermissionCheck.check(settings, "android.permission.READ_CONTACTS") != 0) {
+            PermissionRequester.request(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
+            return;
+        }
+
+        // The code matches the one used by the radio listener, so both paths deliver their result
+        // under the same request code.
+        settings.requestCode = 1010;
+        Log.i("selected", "true");
+        New_Setting.SelectionTask s = settings.new SelectionTask();
+        s.execute(new Void[0]);
+    }
+}

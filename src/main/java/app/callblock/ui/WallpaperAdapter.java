@@ -1,0 +1,72 @@
+package app.callblock.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
+
+/**
+ * Grid adapter for background images, one item per resource id.
+ */
+public class WallpaperAdapter extends BaseAdapter {
+    public LayoutInflater inflater = null;
+    public Context context;
+    public Integer[] imageIds;
+
+    public ViewHolder holder;
+
+    public WallpaperAdapter(Context contextMe, Integer[] imagesIds) {
+        this.context = contextMe;
+        this.inflater = (LayoutInflater) contextMe.getSystemService("layout_inflater");
+        this.imageIds = imagesIds;
+    }
+
+    @Override
+    public int getCount() {
+        return this.imageIds.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        if (view == null) {
+            view2 = this.inflater.inflate(R.layout.wall_list, null);
+        } else {
+            view2 = view;
+        }
+        this.holder = new ViewHolder();
+        view2.setId(i);
+        this.holder.image = (ImageView) view2.findViewById(R.id.img);
+        this.holder.selectIcon = (ImageView) view2.findViewById(R.id.img_select);
+        // The icon is shown on the row whose index equals the saved "pos", which defaults to 1
+        // when nothing is saved.
+        if (this.context.getSharedPreferences("back", 0).getInt("pos", 1) == i) {
+            this.holder.selectIcon.setVisibility(0);
+        } else {
+            this.holder.selectIcon.setVisibility(8);
+        }
+        this.holder.image.setImageResource(this.imageIds[i].intValue());
+        // The return value is discarded, so this call has no effect on the row.
+        this.context.getSharedPreferences("back", 0).getInt("pos", 0);
+        return view2;
+    }
+
+    public static class ViewHolder {
+        public ImageView image;
+        public ImageView selectIcon;
+    }
+}

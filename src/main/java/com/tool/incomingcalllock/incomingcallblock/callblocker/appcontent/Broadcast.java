@@ -1,0 +1,366 @@
+package com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import compat.NotificationBuilder;
+
+public class Broadcast extends BroadcastReceiver {
+    public Cursor cursor;
+    public SQLiteDatabase database;
+    public int rowCount;
+    public String incomingNumber;
+    public String contactName, contactImage;
+    public String callDate;
+    public String callTime;
+    public SharedPreferences prefs;
+    public Boolean blocked = false;
+    public Context context = null;
+
+    @SuppressLint("WrongConstant")
+    public void showBlockNotification(Context context2, String calledName) {
+
+        NotificationManager mNotificationManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationBuilder mBuilder =
+                new NotificationBuilder(context2, null);
+        mBuilder.notification.icon = R.mipmap.ic_launcher;
+        Bitmap largeIconInf = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
+        Bitmap largeIcon = largeIconInf;
+        // Scale the large icon down to the maximum notification icon size on older releases
+        if (largeIconInf != null && Build.VERSION.SDK_INT < 27) {
+            Resources res = mBuilder.context.getResources();
+            int width =
+                    res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int height =
+                    res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+            if (largeIcon.getWidth() > width || largeIcon.getHeight() > height) {
+                // Math.max(1, ...) keeps a zero-sized bitmap from dividing by zero.
+                double widthRatio = ((double) width) / ((double) Math.max(1, largeIcon.getWidth()));
+                double heightRatio = ((double) height) / ((double) Math.max(1, largeIcon.getHeight()));
+                // The smaller ratio keeps the aspect ratio. For example, a 192x96 icon with a
+                // 64x64 limit scales by 1/3 to 64x32.
+                double scaleFactor = Math.min(widthRatio, heightRatio);
+                double d = scaleFactor;
+                // Rounding up keeps a scaled side from reaching zero pixels.
+                largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * d), (int) Math.ceil(((double) largeIcon.getHeight()) * d), true);
+            }
+        }
+        mBuilder.largeIcon = largeIcon;
+        mBuilder.notification.tickerText = NotificationBuilder.limitLength(calledName);
+        mBuilder.contentTitle = NotificationBuilder.limitLength("Call blocked by Incoming Call Locker");
+        mBuilder.contentText = NotificationBuilder.limitLength("You have new call from " + calledName);
+        mBuilder.contentIntent =
+                PendingIntent.getActivity(context2, 0, new Intent(context2, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        // 16: auto cancel
+        mBuilder.setFlag(16, true);
+
+        int i = 0;
+        // Id 0 is used for every notification, so a new blocked call replaces the previous notice
+        // instead of adding one.
+        mNotificationManager.notify(i, mBuilder.build());
+
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onReceive(Context context2, Intent intent) {
+        context = context2;
+        // The database is opened on every broadcast and stays open after onReceive returns.
+        database = context2.openOrCreateDatabase("db_call", 0, null);
+
+        try {
+
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                String state = bundle.getString(TelephonyManager.EXTRA_STATE);
+                // Only RINGING starts the lookup and blocking; IDLE and OFFHOOK are handled by the
+                // later checks on the same state string.
+                if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {
+                    incomingNumber = bundle.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
+
+                    SimpleDateFormat sdf = new SimpleDateFormat("d-M-yyyy");
+                    SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
+                    Calendar c = Calendar.getInstance();
+
+                    callDate = sdf.format(c.getTime());
+
+                    callTime = sdf1.format(c.getTime());
+
+                    Log.i("IncomingCallReceiver", "Incomng Number: " + incomingNumber);
+                    String name = "";
+
+
+                    Uri lookupUri = Uri.withAppendedPath(
+                            ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                            Uri.encode(incomingNumber));
+                    Cursor lookupCursor = context2.getContentResolver().query(
+                            lookupUri,
+                            new String[]{ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data._ID},
+                            null,
+                            null,
+                            null
+                    );
+
+                    // When the number has no contact entry, contactName keeps its earlier value,
+                    // which is null on a fresh receiver.
+                    if (lookupCursor.moveToFirst()) {
+
+                        name = lookupCursor.getString(lookupCursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
+                        contactName = name;
+                        // The contact row id is kept in contactImage; rows read from tbl_block
+                        // later overwrite it.
+                        contactImage = lookupCursor.getString(lookupCursor.getColumnIndexOrThrow(ContactsContract.Data._ID));
+
+                        Log.i("name", contactName);
+                        Log.i("image", contactImage);
+                    }
+
+                    prefs = context2.getSharedPreferences("call", 0);
+                    cursor = database.rawQuery("select * from tbl_block;", null);
+                    rowCount = cursor.getCount();
+
+                    Log.i("", "" + rowCount);
+
+                    // The blocklist is matched by contact display name, not by number, so a caller
+                    // with no matching contact row skips the blocklist and goes straight to the
+                    // mode checks.
+                    if (rowCount != 0 && contactName != null) {
+
+                        while (cursor.moveToNext()) {
+                            Log.i("", "local");
+                            String number = cursor.getString(cursor.getColumnIndex("b_number"));
+                            String name_db = cursor.getString(cursor.getColumnIndex("b_name"));
+                            contactImage = cursor.getString(cursor.getColumnIndex("b_image"));
+
+                            // Spaces are stripped from both sides before comparing, so "Ann Lee"
+                            // and "AnnLee" are treated as the same name; the comparison also
+                            // ignores case.
+                            contactName = contactName.replace(" ", "");
+                            String trimmedName = name_db.replace(" ", "");
+                            // A doubled quote collapses to one, so "O''Neil" compares equal to a
+                            // stored "O'Neil".
+                            contactName = contactName.replace("''", "'");
+
+                            Log.i("block", "" + contactName);
+                            Log.i("block_db", "" + name_db);
+
+                            if (contactName.equalsIgnoreCase(trimmedName)) {
+
+                                // Only the first matching row ends the call; the break stops the
+                                // loop so blocked stays true for the mode check below.
+                                blocked = true;
+                                blockCall();
+                                break;
+                            }
+                            // Reset after each non-matching row, so blocked is true after the loop
+                            // only if the break was taken.
+                            blocked = false;
+                        }
+                    } else {
+                        blocked = false;
+                    }
+                    if (!blocked) {
+                        String mode = prefs.getString("mode", "All");
+
+                        // Mode "All" shows the lock screen for every call that was not blocked,
+                        // "Unknown" only for callers with no contact name, and any other mode only
+                        // for names listed in tbl_contact.
+                        if (mode.equalsIgnoreCase("All")) {
+                            Log.i("", "all");
+                            // An "onoff" value of 1 enables the lock screen; a missing key reads
+                            // as 0, meaning off.
+                            if (prefs.getInt("onoff", 0) == 1) {
+                                Log.i("", "all");
+                                Intent service1 = new Intent(context2, Lockscreen.class);
+                                service1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                service1.putExtra("number", incomingNumber);
+                                service1.putExtra("name", contactName);
+                                service1.putExtra("image", contactImage);
+                                context2.startService(service1);
+                            }
+                        } else if (mode.equalsIgnoreCase("Unknown")) {
+
+                            if (prefs.getInt("onoff", 0) == 1 && contactName == null) {
+                                Intent service2 = new Intent(context2, Lockscreen.class);
+                                service2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                service2.putExtra("number", incomingNumber);
+                                service2.putExtra("name", contactName);
+                                service2.putExtra("image", contactImage);
+                                context2.startService(service2);
+                            }
+                        } else {
+
+                            cursor = database.rawQuery("select * from tbl_contact;", null);
+                            rowCount = cursor.getCount();
+
+                            Log.i("", "" + rowCount);
+
+                            if (rowCount != 0) {
+
+                                while (cursor.moveToNext()) {
+                                    boolean ans = false;
+                                    Log.i("", "local");
+                                    String c_name = cursor.getString(cursor.getColumnIndex("c_name"));
+                                    String c_number = cursor.getString(cursor.getColumnIndex("c_number"));
+                                    String c_image = cursor.getString(cursor.getColumnIndex("c_image"));
+
+                                    Log.i("db_name", c_name);
+                                    Log.i("name", "" + contactName);
+
+                                    contactName = contactName.replace(" ", "");
+                                    contactName = contactName.replace("''", "'");
+                                    // Names are compared with spaces removed and case ignored, the
+                                    // same rule as the blocklist.
+                                    ans = contactName.equalsIgnoreCase(c_name.replace(" ", ""));
+                                    if (ans) {
+                                        Log.i("name", "sucess" + prefs.getInt("onoff", 0));
+                                        if (prefs.getInt("onoff", 0) == 1) {
+                                            Log.i("name", "sucess");
+                                            Intent service3 = new Intent(context2, Lockscreen.class);
+                                            service3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            // Extras come from the matching tbl_contact row, not
+                                            // from the incoming call.
+                                            service3.putExtra("number", c_number);
+                                            service3.putExtra("name", c_name);
+                                            service3.putExtra("image", c_image);
+                                            context2.startService(service3);
+                                        }
+                                    }
+                                }
+
+
+                            }
+
+                        }
+                    }
+                }
+
+                if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
+                    prefs = context2.getSharedPreferences("call", 0);
+                    Log.i("", "idle");
+
+                    // Ending the call tells the lock screen to close, stops its service and clears
+                    // "hangup" so the next ringing call can be logged again.
+                    context2.sendBroadcast(new Intent("disable_screen"));
+                    context2.stopService(new Intent(context2, Lockscreen.class));
+                    SharedPreferences.Editor edit = prefs.edit();
+                    edit.putBoolean("hangup", false);
+                    edit.commit();
+                    context2.sendBroadcast(new Intent("refresh"));
+                }
+
+                if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                    Log.i("", "offhook");
+
+                }
+
+            }
+        } catch (Exception e) {
+            // All errors in the receiver are only logged, so a failure never ends the call or
+            // stops later broadcasts.
+            Log.e("Phone Receive Error", " " + e);
+        }
+    }
+
+    public final void blockCall() {
+        try {
+
+
+            // Load the hidden ITelephony interface and its stub class
+
+            Class<?> telephonyClass = Class.forName("com.android.internal.telephony.ITelephony");
+            // Only the first nested class of the interface is taken as its stub; reflection fails
+            // with an exception if that order is not the one expected.
+            Class<?> telephonyStubClass = telephonyClass.getClasses()[0];
+            Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
+            Class<?> serviceManagerNativeClass = Class.forName("android.os.ServiceManagerNative");
+
+
+            // Get the service
+
+            Method getServiceMethod = serviceManagerClass.getMethod("getService", String.class);
+
+
+            // Get the stub
+            Method asInterfaceMethod = serviceManagerNativeClass.getMethod("asInterface", IBinder.class);
+
+
+            Binder tmpBinder = new Binder();
+            // A local Binder with a null interface stands in for a remote binder, so asInterface
+            // wraps it in a proxy that can call getService.
+            tmpBinder.attachInterface(null, "fake");
+
+            // Get an ITelephony stub
+            IBinder retbinder = (IBinder) getServiceMethod.invoke(asInterfaceMethod.invoke(null, tmpBinder), "phone");
+
+            Method stubAsInterfaceMethod = telephonyStubClass.getMethod("asInterface", IBinder.class);
+
+
+            // Get ITelephony and end the call
+
+            Object telephonyStub = stubAsInterfaceMethod.invoke(null, retbinder);
+
+            Method endCallMethod = telephonyClass.getMethod("endCall");
+
+            // Any failure in this reflective chain falls into the catch below and the call keeps
+            // ringing.
+            endCallMethod.invoke(telephonyStub);
+
+            // The "hangup" flag lets each ringing period write only one log row and one
+            // notification; the IDLE branch clears it for the next call.
+            if (!prefs.getBoolean("hangup", false)) {
+                Log.i("insert", "" + prefs.getBoolean("hangup", false));
+                // Quotes are first doubled and then doubled again, so one quote becomes four; the
+                // replace in the insert turns each pair back into one, leaving two. For example,
+                // O'Neil becomes O''''Neil and is stored as O''Neil.
+                contactName = contactName.replace("'", "''");
+                contactName = contactName.replace("''", "''''");
+
+                // The stored name keeps each of its quotes doubled
+                database.execSQL("insert into tbl_block_log values(?,?,?,?,?);",
+                        new Object[]{String.valueOf(incomingNumber), contactName.replace("''", "'"), String.valueOf(contactImage), callDate, callTime});
+                // The notification shows the name in its escaped form, with each quote stored four
+                // times.
+                showBlockNotification(context, contactName);
+
+                SharedPreferences.Editor edit = prefs.edit();
+                edit.putBoolean("hangup", true);
+                edit.commit();
+                Boolean off_hook = true;
+                Log.i("insert", "" + prefs.getBoolean("hangup", false));
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Log the error in case our code failed
+            Log.i("", "FATAL ERROR: could not connect to telephony subsystem");
+            Log.i("", "Exception object: " + e);
+        } // end try/catch
+    }
+}

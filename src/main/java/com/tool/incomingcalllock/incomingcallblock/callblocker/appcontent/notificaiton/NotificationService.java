@@ -1,0 +1,77 @@
+package com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.notificaiton;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
+
+import x.NotificationBuilder;
+
+/**
+ * Foreground service that only keeps a persistent notification up; it does no other work and
+ * cannot be bound.
+ */
+public class NotificationService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        NotificationBuilder builder;
+        // API 26 and later need a channel before startForeground; the channel id is the package
+        // name, reused as the builder's channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Android O and later need a channel for the foreground notification
+            NotificationChannel notificationChannel = new NotificationChannel(getPackageName(), "My Background Service", NotificationManager.IMPORTANCE_NONE);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationChannel.setLockscreenVisibility(0);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
+            builder = new NotificationBuilder(this, getPackageName());
+            builder.setOngoing(true);
+            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.setContentText("App is running in background");
+            builder.setPriority(1);
+            builder.category = "service";
+            // Notification id 2 on this branch and 1 on the other; an id of 0 would be rejected by
+            // startForeground.
+            startForegroundNotification(2, builder.build());
+        } else {
+            builder = new NotificationBuilder(this, getPackageName());
+            builder.setOngoing(true);
+            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.setPriority(1);
+            builder.showWhen = false;
+            builder.setContentIntent(null);
+            startForegroundNotification(1, builder.build());
+        }
+        // START_STICKY asks the system to restart the service after it is killed, calling
+        // onStartCommand again, possibly with a null intent.
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final void startForegroundNotification(int startId, Notification notification) {
+        startForeground(startId, notification);
+    }
+}
