@@ -24,7 +24,7 @@ public class ColorStates {
      */
     public static int stateColor(ColorStateList baseColor, int[] state) {
         int color = baseColor != null ? baseColor.getColorForState(state, baseColor.getDefaultColor()) : Color.TRANSPARENT;
-        return hasLollipop ? a0.a_2.b(color, Math.min(Color.alpha(color) * 2, 255)) : color;
+        return hasLollipop ? androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255)) : color;
     }
 
     public static ColorStateList buildStateList(ColorStateList baseColor) {

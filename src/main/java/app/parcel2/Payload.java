@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import app.parcel.ParcelableBase;
-import parcelio.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Immutable pair of an int code and a byte array, parceled as tagged fields.
  */
-public final class Payload extends ParcelableBase {
+public final class Payload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Payload> CREATOR = new PayloadCreator();
     public final int code;
     public final byte[] data;
@@ -26,11 +26,11 @@ public final class Payload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int size = ParcelHelper.beginObject(parcel);
-        ParcelHelper.writeInt(parcel, 1, code);
+        int size = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, code);
         // Field ids here must match the switch cases in PayloadCreator.
-        ParcelHelper.writeByteArray(parcel, 2, data, false);
-        ParcelHelper.finishObject(parcel, size);
+        SafeParcelWriter.writeByteArray(parcel, 2, data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, size);
     }
 
     public  Payload(int code, byte[] data) {

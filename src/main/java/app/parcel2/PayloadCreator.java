@@ -3,7 +3,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the tagged-field layout written by Payload.writeToParcel; fields may come in any order and
@@ -12,7 +12,7 @@ import parcelio.ParcelHelper;
 public final class PayloadCreator implements Parcelable.Creator<Payload> {
     @Override
     public final Payload createFromParcel(Parcel source) {
-        int size = ParcelHelper.readObjectHeader(source);
+        int size = SafeParcelReader.validateObjectHeader(source);
         int code = 0;
         byte[] data = null;
         while (source.dataPosition() < size) {
@@ -21,18 +21,18 @@ public final class PayloadCreator implements Parcelable.Creator<Payload> {
             int code_part= 65535 & position;
             switch (code_part) {
                 case 1:
-                    code = ParcelHelper.readInt(source, position);
+                    code = SafeParcelReader.readInt(source, position);
                     break;
                 case 2:
-                    data = ParcelHelper.readByteArray(source, position);
+                    data = SafeParcelReader.createByteArray(source, position);
                     break;
                 default:
-                    ParcelHelper.skipField(source, position);
+                    SafeParcelReader.skipUnknownField(source, position);
                     break;
             }
         }
         // Throws if the fields did not end exactly at the object size.
-        ParcelHelper.checkEnd(source, size);
+        SafeParcelReader.ensureAtEnd(source, size);
         return new Payload(code, data);
     }
 

@@ -19,7 +19,7 @@ public class BlockLogRefreshTask implements Runnable {
     public void run() {
         Log.i("", new StringBuilder("").append(holder.blockLogActivity.names).toString());
         // Each call replaces the previous adapter rather than updating it in place.
-        holder.blockLogActivity.logAdapter = new BlockLogAdapter(holder.blockLogActivity, holder.blockLogActivity.names, holder.blockLogActivity.numbers, holder.blockLogActivity.images, holder.blockLogActivity.database, holder.blockLogActivity.logList, holder.blockLogActivity.dates, holder.blockLogActivity.times);
-        holder.blockLogActivity.logList.setAdapter(holder.blockLogActivity.logAdapter);
+        holder.blockLogActivity.blockLogAdapter = new BlockLogAdapter(holder.blockLogActivity, holder.blockLogActivity.names, holder.blockLogActivity.numbers, holder.blockLogActivity.images, holder.blockLogActivity.database, holder.blockLogActivity.list_block_log, holder.blockLogActivity.dates, holder.blockLogActivity.times);
+        holder.blockLogActivity.list_block_log.setAdapter(holder.blockLogActivity.blockLogAdapter);
     }
 }

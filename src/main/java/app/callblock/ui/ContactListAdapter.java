@@ -23,7 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import textdrawable.LetterDrawable;
+import lettericon.LetterDrawable;
 
 /**
  * List adapter for contacts, each row showing name, number, photo or initial badge, and a
@@ -151,18 +151,18 @@ public class ContactListAdapter extends BaseAdapter {
         // name throws from charAt(0).
         if (bm == null) {
 
-            LetterDrawable.Builder builder = (LetterDrawable.Builder) LetterDrawable.builder();
+            LetterDrawable.LetterDrawableBuilder builder = (LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder();
             builder.textColor = context.getResources().getColor(R.color.txtclr);
             builder.bold = true;
 
-            LetterDrawable drawable = builder.buildRound(String.valueOf(contacts.get(position).name.charAt(0)), Color.LTGRAY);
+            LetterDrawable drawable = builder.buildStyled(String.valueOf(contacts.get(position).name.charAt(0)), Color.LTGRAY);
 
             holder.photoView.setImageDrawable(drawable);
         } else {
             // The decoded bitmap is not shown; this branch also shows a letter badge, and passes a
             // resource id where the other branch passes a colour.
-            LetterDrawable drawable = ((LetterDrawable.Builder) LetterDrawable.builder())
-                    .buildRound(String.valueOf(contacts.get(position).name.charAt(0)), R.color.txtclr);
+            LetterDrawable drawable = ((LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder())
+                    .buildStyled(String.valueOf(contacts.get(position).name.charAt(0)), R.color.txtclr);
             holder.photoView.setImageDrawable(drawable);
 
         }

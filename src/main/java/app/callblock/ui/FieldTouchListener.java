@@ -19,16 +19,16 @@ public class FieldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.questionIcon.setImageResource(R.drawable.ic_security_white_48pt_3x);
-        activity.questionBg.setBackgroundResource(R.drawable.bbbbb);
-        activity.pin1Icon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.pin1Bg.setBackgroundResource(R.drawable.aaaaa);
-        activity.pin2Icon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.pin2Bg.setBackgroundResource(R.drawable.aaaaa);
-        activity.pin3Icon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.pin3Bg.setBackgroundResource(R.drawable.aaaaa);
-        activity.answerIcon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.answerBg.setBackgroundResource(R.drawable.aaaaa);
+        activity.questionImage.setImageResource(R.drawable.ic_security_white_48pt_3x);
+        activity.questionLayout.setBackgroundResource(R.drawable.bbbbb);
+        activity.firstPasswordImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.firstPasswordLayout.setBackgroundResource(R.drawable.aaaaa);
+        activity.secondPasswordImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.secondPasswordLayout.setBackgroundResource(R.drawable.aaaaa);
+        activity.thirdPasswordImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.thirdPasswordLayout.setBackgroundResource(R.drawable.aaaaa);
+        activity.answerImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.answerLayout.setBackgroundResource(R.drawable.aaaaa);
         // Returns false so the touch is not consumed and the view still handles focus and typing
         // itself.
         return false;

@@ -32,7 +32,7 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
             str = "Fields can not be empty";
         } else if (activity.passwordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())) {
             // Check for password match
-            activity.new ResetPasswordTask().execute(new Void[0]);
+            activity.new ForgotTask().execute(new Void[0]);
             return;
         } else {
             context = activity.getApplicationContext();

@@ -21,6 +21,6 @@ public class LockscreenButton5Listener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        lockscreen.enterNumber(5);
+        lockscreen.addDigit(5);
     }
 }

@@ -18,6 +18,6 @@ public class LockscreenButton6Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        lockscreen.enterNumber(6);
+        lockscreen.addDigit(6);
     }
 }

@@ -18,6 +18,6 @@ public class LockscreenButton7Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        lockscreen.enterNumber(7);
+        lockscreen.addDigit(7);
     }
 }

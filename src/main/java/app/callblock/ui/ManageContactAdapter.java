@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lettericon.LetterDrawable;
-import strings.StringHelper;
+import util.StringHelper;
 
 /**
  * List adapter for the blocked-contact list; the name, number and id lists are parallel and
@@ -90,11 +90,11 @@ public class ManageContactAdapter extends BaseAdapter {
         this.holder.numberText = (TextView) view.findViewById(R.id.txt_number);
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
-        Log.i("name", "" + StringHelper.newBuilder("").append(this.names.get(i)).toString());
+        Log.i("name", "" + StringHelper.startBuilder("").append(this.names.get(i)).toString());
         Log.i("number", "" + ((String) this.numbers.get(i)));
         Log.i("image", "" + ((String) this.contactIds.get(i)));
-        this.holder.nameText.setText(StringHelper.newBuilder("").append(this.names.get(i)).toString());
-        this.holder.numberText.setText(StringHelper.newBuilder("").append(this.numbers.get(i)).toString());
+        this.holder.nameText.setText(StringHelper.startBuilder("").append(this.names.get(i)).toString());
+        this.holder.numberText.setText(StringHelper.startBuilder("").append(this.numbers.get(i)).toString());
 
         // The photo is queried twice for rows that have one: once here and once when scaling
         // below.

@@ -17,17 +17,17 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        activity.pin3Icon.setImageResource(R.drawable.ic_pswd);
-        activity.pin3Bg.setBackgroundResource(R.drawable.bbbbb);
-        activity.pin1Icon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.pin1Bg.setBackgroundResource(R.drawable.aaaaa);
-        activity.pin2Icon.setImageResource(R.drawable.ic_pswd_dsel);
-        activity.pin2Bg.setBackgroundResource(R.drawable.aaaaa);
-        activity.questionIcon.setImageResource(R.drawable.ic_drop_down);
-        activity.questionBg.setBackgroundResource(R.drawable.aaaaa);
+        activity.thirdPasswordImage.setImageResource(R.drawable.ic_pswd);
+        activity.thirdPasswordLayout.setBackgroundResource(R.drawable.bbbbb);
+        activity.firstPasswordImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.firstPasswordLayout.setBackgroundResource(R.drawable.aaaaa);
+        activity.secondPasswordImage.setImageResource(R.drawable.ic_pswd_dsel);
+        activity.secondPasswordLayout.setBackgroundResource(R.drawable.aaaaa);
+        activity.questionImage.setImageResource(R.drawable.ic_drop_down);
+        activity.questionLayout.setBackgroundResource(R.drawable.aaaaa);
         // The answer field gets its plain icon here, not the selected one.
-        activity.answerIcon.setImageResource(R.drawable.ic_enter_ans);
-        activity.answerBg.setBackgroundResource(R.drawable.aaaaa);
+        activity.answerImage.setImageResource(R.drawable.ic_enter_ans);
+        activity.answerLayout.setBackgroundResource(R.drawable.aaaaa);
 
     }
 }

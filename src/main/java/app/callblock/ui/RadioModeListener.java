@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Setting;
 
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reacts to the block-mode radio group: "Unknown" and "All" are stored under the "mode" key, while
@@ -34,8 +34,8 @@ public class RadioModeListener
                 Log.i("selected", "true");
                 // Without contact read permission it only requests it and returns, so the radio
                 // states and card visibility stay unchanged until the user picks again.
-                if (PermissionCheck.check(settings, "android.permission.READ_CONTACTS") != 0) {
-                    PermissionRequester.request(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
+                if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != 0) {
+                    ActivityCompat.requestPermissions(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
                     return;
                 }
 

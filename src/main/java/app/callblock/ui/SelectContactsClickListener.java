@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Setting;
 
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the contact picker after making sure contact read permission is granted.
@@ -23,8 +23,8 @@ public class SelectContactsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without the permission it only requests it; the user must tap again once access is
         // granted.
-        if (PermissionCheck.check(settings, "android.permission.READ_CONTACTS") != 0) {
-            PermissionRequester.request(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
+        if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != 0) {
+            ActivityCompat.requestPermissions(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
             return;
         }
 

@@ -8,6 +8,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.ChangebackActivity;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.SetwallActivity;
 
@@ -42,8 +45,8 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
             // stored image is previewed.
             if (preferences.getString("path", "default").equalsIgnoreCase("default")) {
                 // Pick an image from the gallery, asking for storage permissions first
-                if (y.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        y.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Both storage permissions must already be granted before the picker opens; if
                     // not, they are requested instead and the user must tap again.
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -53,7 +56,7 @@ public class WallpaperItemClickListener implements AdapterView.OnItemClickListen
                     // activity.
                     activity.startActivityForResult(Intent.createChooser(photoPickerIntent, "Complete action using"), 100);
                 } else {
-                    x.a_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }
             } else {
                 Intent intent = new Intent(activity, SetwallActivity.class);

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callblock.ui.AdapterRefreshTask;
 import app.callblock.ui.LoadContactsTask;
@@ -57,7 +57,7 @@ import n2.j_2;
 
 import z0.y_2;
 
-public class Add_contact  extends l_2
+public class Add_contact  extends AppCompatActivity
 
 {
     public ContactListAdapter contactAdapter;
@@ -86,11 +86,11 @@ public Context context=null;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle("Pick Contact");
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         // Runs even when the toolbar is missing, so it relies on the base class having an action
         // bar.
-        t().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressContainer = (RelativeLayout) findViewById(R.id.pbcontainer);
         LinearLayout container = (LinearLayout) findViewById(R.id.data_container);
@@ -182,6 +182,7 @@ public Context context=null;
      * main thread.
      */
     public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
+        public final Add_contact addContact = Add_contact.this;
 
         public void onPreExecute() {
             showProgress();

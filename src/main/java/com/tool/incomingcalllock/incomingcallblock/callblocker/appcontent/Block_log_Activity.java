@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callblock.ui.BlockLogAdapter;
 import app.callblock.ui.BlockLogRefreshTask;
@@ -28,7 +28,7 @@ import app.callblock.ui.BlockLogRefreshTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Block_log_Activity extends l_2 {
+public class Block_log_Activity extends AppCompatActivity {
 
     public ListView list_block_log;
     public ProgressBar progressBar_block_log;
@@ -54,9 +54,9 @@ public class Block_log_Activity extends l_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle("Block Call Log");
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
-        t().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         list_block_log=(ListView)findViewById(R.id.list_block_log);
         progressBar_block_log=(ProgressBar)findViewById(R.id.progressBar_block_log);
         // Registered here with no matching unregister shown.
@@ -85,6 +85,7 @@ public class Block_log_Activity extends l_2 {
         return super.onOptionsItemSelected(item);
     }
     public class LogLoadTask extends AsyncTask<Void, Void, Void> {
+        public final Block_log_Activity blockLogActivity = Block_log_Activity.this;
 
         /**
          * The argument is ignored; loads started from create and from refresh behave the same.

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class Broadcast extends BroadcastReceiver {
     public Cursor cursor;
@@ -45,14 +45,14 @@ public class Broadcast extends BroadcastReceiver {
     public void showBlockNotification(Context context2, String calledName) {
 
         NotificationManager mNotificationManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationBuilder mBuilder =
-                new NotificationBuilder(context2, null);
-        mBuilder.notification.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context2, null);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         Bitmap largeIconInf = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
         Bitmap largeIcon = largeIconInf;
         // Scale the large icon down to the maximum notification icon size on older releases
         if (largeIconInf != null && Build.VERSION.SDK_INT < 27) {
-            Resources res = mBuilder.context.getResources();
+            Resources res = mBuilder.mContext.getResources();
             int width =
                     res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int height =
@@ -69,14 +69,13 @@ public class Broadcast extends BroadcastReceiver {
                 largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * d), (int) Math.ceil(((double) largeIcon.getHeight()) * d), true);
             }
         }
-        mBuilder.largeIcon = largeIcon;
-        mBuilder.notification.tickerText = NotificationBuilder.limitLength(calledName);
-        mBuilder.contentTitle = NotificationBuilder.limitLength("Call blocked by Incoming Call Locker");
-        mBuilder.contentText = NotificationBuilder.limitLength("You have new call from " + calledName);
-        mBuilder.contentIntent =
-                PendingIntent.getActivity(context2, 0, new Intent(context2, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        // 16: auto cancel
-        mBuilder.setFlag(16, true);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setTicker(calledName);
+        mBuilder.setContentTitle("Call blocked by Incoming Call Locker");
+        mBuilder.setContentText("You have new call from " + calledName);
+        mBuilder.setContentIntent(
+                PendingIntent.getActivity(context2, 0, new Intent(context2, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        mBuilder.setAutoCancel(true);
 
         int i = 0;
         // Id 0 is used for every notification, so a new blocked call replaces the previous notice

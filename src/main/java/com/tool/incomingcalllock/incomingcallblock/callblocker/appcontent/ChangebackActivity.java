@@ -56,7 +56,7 @@ public class ChangebackActivity extends Activity {
     /**
      * Index 0 is the gallery tile rather than a wallpaper; the backgrounds begin at index 1.
      */
-    public Integer[] wallpaperIds = {
+    public static Integer[] wallpaperIds = {
             R.drawable.ic_gallary,
             R.drawable.bg_2,
             R.drawable.bg_3,

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.StringHelper;
 
@@ -35,7 +35,7 @@ import app.callblock.ui.SecurityQuestionSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ForgotActivity extends BaseActivity {
+public class ForgotActivity extends AppCompatActivity {
     public EditText answerInput;
     public EditText confirmPasswordInput;
     public Cursor cursor;
@@ -57,6 +57,7 @@ public class ForgotActivity extends BaseActivity {
     public ImageView thirdImage;
 
     public class ForgotTask extends AsyncTask<Void, Void, Void> {
+        public final ForgotActivity activity = ForgotActivity.this;
 
         @SuppressLint({"WrongThread", "WrongConstant"})
         public Void doInBackground(Void... params) {

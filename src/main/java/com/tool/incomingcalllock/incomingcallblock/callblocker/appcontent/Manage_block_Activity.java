@@ -47,6 +47,7 @@ public class Manage_block_Activity extends Activity {
     }
 
     public class BlockListTask extends AsyncTask<Void, Void, Void> {
+        public final Manage_block_Activity manageBlockActivity = Manage_block_Activity.this;
         public BlockListTask(int i) {
         }
 

@@ -305,6 +305,7 @@ public class New_Setting extends Activity {
      * runs before that thread has finished adding contacts.
      */
     public class SelectionTask extends AsyncTask<Void, Void, Void> {
+        public final New_Setting settings = New_Setting.this;
         @Override
         @SuppressLint("WrongConstant")
         public void onPreExecute() {
@@ -365,7 +366,7 @@ public class New_Setting extends Activity {
         Intent serviceIntent = new Intent(New_Setting.this, NotificationService.class);
         String input = "hllooo";
         serviceIntent.putExtra("inputExtra", input);
-        y.a_2.a(New_Setting.this, serviceIntent);
+        androidx.core.content.ContextCompat.startForegroundService(New_Setting.this, serviceIntent);
 
 
 

@@ -43,9 +43,9 @@ import k3.r02;
 import k3.t12;
 import k3.w0_2;
 
-import receiver.ConnectivityReceiver;
+import q4.ConnectivityReceiver;
 
-import network.NetworkUtils;
+import m4.NetworkUtils;
 
 import z0.y_2;
 
@@ -332,7 +332,7 @@ public class BlacklistAdd extends AppCompatActivity {
      * opposite, so exactly one of the two is visible after each call.
      */
     public void updateAdVisibility() {
-        boolean isConnected = NetworkUtils.isConnected(this);
+        boolean isConnected = NetworkUtils.isOnline(this);
 
         if (isConnected) {
             layoutBg.setVisibility(View.GONE);

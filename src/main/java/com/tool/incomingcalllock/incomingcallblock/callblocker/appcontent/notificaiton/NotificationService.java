@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import x.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that only keeps a persistent notification up; it does no other work and
@@ -34,7 +34,7 @@ public class NotificationService extends Service {
     @Override
     @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         // API 26 and later need a channel before startForeground; the channel id is the package
         // name, reused as the builder's channel.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -43,21 +43,21 @@ public class NotificationService extends Service {
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.setLockscreenVisibility(0);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
-            builder = new NotificationBuilder(this, getPackageName());
+            builder = new NotificationCompat.Builder(this, getPackageName());
             builder.setOngoing(true);
-            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentText("App is running in background");
             builder.setPriority(1);
-            builder.category = "service";
+            builder.setCategory("service");
             // Notification id 2 on this branch and 1 on the other; an id of 0 would be rejected by
             // startForeground.
             startForegroundNotification(2, builder.build());
         } else {
-            builder = new NotificationBuilder(this, getPackageName());
+            builder = new NotificationCompat.Builder(this, getPackageName());
             builder.setOngoing(true);
-            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setPriority(1);
-            builder.showWhen = false;
+            builder.setShowWhen(false);
             builder.setContentIntent(null);
             startForegroundNotification(1, builder.build());
         }

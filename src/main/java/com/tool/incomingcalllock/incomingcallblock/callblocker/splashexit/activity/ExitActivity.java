@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l4.ExitAdapter;
+import l4.AppAdapter;
 import m4.CipherHelper;
 import m4.NetworkUtils;
 import n4.AppItem;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
  * Exit screen that shows a grid of app entries, from the network when online or from the saved
  * "exit_json" otherwise.
  */
-public class ExitActivity extends BaseActivity implements AdManager.Listener {
+public class ExitActivity extends AppCompatActivity implements AdManager.Listener {
 
     public ConnectivityReceiver connectivityReceiver;
     public RecyclerView appRecyclerView;
     public LinearLayout bottomLayout;
-    public ExitAdapter appAdapter;
+    public AppAdapter appAdapter;
     public AdManager adManager;
     public GridLayoutManager gridLayoutManager;
 
@@ -108,7 +108,7 @@ public class ExitActivity extends BaseActivity implements AdManager.Listener {
      */
     public final void showApps(final ArrayList<AppItem> itemList) {
         if (appAdapter == null) {
-            appAdapter = new ExitAdapter(ExitActivity.this, itemList);
+            appAdapter = new AppAdapter(ExitActivity.this, itemList);
             appRecyclerView.setLayoutManager(gridLayoutManager);
             appRecyclerView.setAdapter(appAdapter);
         } else {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import r4.PromoTask;
  * First splash: loads an interstitial, shows the skip button after a delay, prefetches the splash
  * app list and runs the one-time promo task.
  */
-public class FirstSplashActivity extends BaseActivity implements AdManager.Listener {
+public class FirstSplashActivity extends AppCompatActivity implements AdManager.Listener {
 
     public int initState;
     /**

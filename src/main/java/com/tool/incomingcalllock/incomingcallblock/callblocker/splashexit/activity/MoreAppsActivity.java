@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l4.MoreAppsAdapter;
+import l4.AppAdapter;
 import m4.CipherHelper;
 import m4.NetworkUtils;
 import n4.AppItem;
@@ -22,10 +22,10 @@ import o4.AdManager;
  * Single-column list of splash apps, shown from the cache first and refreshed when the fetch
  * answers.
  */
-public class MoreAppsActivity extends BaseActivity implements AdManager.Listener {
+public class MoreAppsActivity extends AppCompatActivity implements AdManager.Listener {
 
     public RecyclerView appRecyclerView;
-    public MoreAppsAdapter appAdapter;
+    public AppAdapter appAdapter;
     public AdManager adManager;
 
     @Override
@@ -47,7 +47,7 @@ public class MoreAppsActivity extends BaseActivity implements AdManager.Listener
                 ArrayList<AppItem> itemList = new ArrayList<>();
                 itemList.addAll(NetworkUtils.splashApps);
                 appRecyclerView.setVisibility(View.VISIBLE);
-                appAdapter = new MoreAppsAdapter(MoreAppsActivity.this, itemList);
+                appAdapter = new AppAdapter(MoreAppsActivity.this, itemList);
                 appRecyclerView.setAdapter(appAdapter);
             }
             adManager.fetchApps(MoreAppsActivity.this, CipherHelper.decrypt("5D85C44094C66318189992FC261D41E880A645C183B2FB8B3078B3FDFAF9D7C74EE9DBA5687A19B1BBD2A5E3F78FEBAD"), false);
@@ -67,7 +67,7 @@ public class MoreAppsActivity extends BaseActivity implements AdManager.Listener
             itemList2.addAll(NetworkUtils.splashApps);
             appRecyclerView.setVisibility(View.VISIBLE);
             // A new adapter is set on every result instead of refreshing the old one.
-            appAdapter = new MoreAppsAdapter(MoreAppsActivity.this, itemList2);
+            appAdapter = new AppAdapter(MoreAppsActivity.this, itemList2);
             appRecyclerView.setAdapter(appAdapter);
         } else {
             if (itemList == null || itemList.size() <= 0) {

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import d1.StringHelper;
+import util.StringHelper;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ import p4.PromoItem;
 import p4.PromoStore;
 import q4.ConnectivityReceiver;
 import s4.PromoLauncher;
-import x.PermissionRequester;
-import y.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Second splash: asks for storage and call permissions, shows rate, more-apps and start actions,
  * and loads the promo and app lists.
  */
-public class SecondSplashActivity extends BaseActivity implements AdManager.Listener, View.OnClickListener, AppListAdManager.Listener {
+public class SecondSplashActivity extends AppCompatActivity implements AdManager.Listener, View.OnClickListener, AppListAdManager.Listener {
 
     public LinearLayout rateLayout;
     public RelativeLayout startLayout;
@@ -92,7 +92,7 @@ public class SecondSplashActivity extends BaseActivity implements AdManager.List
         // All four permissions must be granted to skip the request; the result of the request is
         // not handled in this class.
         if (!hasPermissions()) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.CALL_PHONE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         } else {
@@ -247,7 +247,7 @@ public class SecondSplashActivity extends BaseActivity implements AdManager.List
         switch (view.getId()) {
             case R.id.ad_sec_rate:
                 // Opens this app's own store page through the market scheme.
-                String nextPage = StringHelper.builderOf("market://details?id=").append(getPackageName()).toString();
+                String nextPage = StringHelper.startBuilder("market://details?id=").append(getPackageName()).toString();
                 openUrl(nextPage);
                 break;
 
