@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,11 +21,16 @@ import android.widget.ImageView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetwallActivityTest {
-    static final String PICKED = "/sdcard/Pictures/beach.png";
+    static final String PICKED = new File(System.getProperty("java.io.tmpdir"), "beach.png").getPath();
 
     /**
      * Test-only stand-in for the media provider: every image has its file at PICKED.
@@ -117,7 +124,11 @@ public class SetwallActivityTest {
     }
 
     @Test
-    public void galleryPickIsSavedWithPositionZero() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPickIsSavedWithPositionZero() throws IOException {
+        try (FileOutputStream out = new FileOutputStream(PICKED)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ChangebackActivity grid = grid();
         tap(grid, 0);
@@ -136,7 +147,9 @@ public class SetwallActivityTest {
         Intent started = shadowOf(grid).peekNextStartedActivity();
         assertEquals(0, started.getIntExtra("pos", -1));
         assertEquals(PICKED, started.getStringExtra("path"));
-        saveStarted(grid);
+        SetwallActivity preview = saveStarted(grid);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.img_wall)).getDrawable()).getBitmap();
+        assertEquals(3, shown.getWidth());
         assertEquals(0, back().getInt("pos", -1));
         assertEquals(PICKED, back().getString("path", null));
 

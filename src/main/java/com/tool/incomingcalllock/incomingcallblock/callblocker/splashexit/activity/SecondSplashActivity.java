@@ -270,10 +270,9 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
                 break;
 
             case R.id.ad_sec_start:
-                // This activity finishes right after starting the next one, and the interstitial
+                // This activity stays below the next one to get its result, and the interstitial
                 // is shown only if it has finished loading.
                 startActivityForResult(new Intent(SecondSplashActivity.this, ThirdSplashActivity.class), 1020);
-                finish();
                 if (interstitialAd != null && interstitialAd.a()) {
                     interstitialAd.a.c();
                 }

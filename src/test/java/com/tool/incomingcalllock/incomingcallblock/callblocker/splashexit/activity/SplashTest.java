@@ -98,7 +98,6 @@ public class SplashTest {
         second.findViewById(R.id.ad_sec_start).performClick();
         Intent third = shadowOf(second).getNextStartedActivityForResult().intent;
         assertEquals(ThirdSplashActivity.class, classOf(third));
-        assertTrue(second.isFinishing());
 
         ThirdSplashActivity thirdSplash = Robolectric.buildActivity(ThirdSplashActivity.class, third).setup().get();
         thirdSplash.findViewById(R.id.btn_third_start).performClick();
@@ -146,8 +145,20 @@ public class SplashTest {
     }
 
     @Test
-    public void exitBackOpensThankYouWhichFinishesWithOk() {
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+    public void thirdSplashBackOpensExitWhoseBackOpensThankYouWhichFinishesWithOk() {
+        SecondSplashActivity second = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
+        second.findViewById(R.id.ad_sec_start).performClick();
+        Intent third = shadowOf(second).getNextStartedActivityForResult().intent;
+        ThirdSplashActivity thirdSplash = Robolectric.buildActivity(ThirdSplashActivity.class, third).setup().get();
+        thirdSplash.onBackPressed();
+        assertTrue(thirdSplash.isFinishing());
+        // The second splash waits below the third one for its result.
+        assertFalse(second.isFinishing());
+        shadowOf(second).receiveResult(third, shadowOf(thirdSplash).getResultCode(), shadowOf(thirdSplash).getResultIntent());
+
+        Intent exitScreen = shadowOf(second).getNextStartedActivityForResult().intent;
+        assertEquals(ExitActivity.class, classOf(exitScreen));
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, exitScreen).setup().get();
         exit.onBackPressed();
         Intent thanks = shadowOf(exit).getNextStartedActivityForResult().intent;
         assertEquals(ThankYouActivity.class, classOf(thanks));
