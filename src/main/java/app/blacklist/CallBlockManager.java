@@ -37,7 +37,7 @@ public class CallBlockManager{
                     null,
                     null,
                     null);
-            // A null or empty cursor is never closed here.
+            // An empty cursor adds nothing to the list, and is closed all the same.
             if ((myCursor != null)&&(myCursor.getCount()>0)) {
                 for (int cursorIndex = 0; cursorIndex < myCursor.getCount(); cursorIndex++){
                     // The count loop relies on moveToNext succeeding once per row, so the cursor
@@ -50,8 +50,8 @@ public class CallBlockManager{
                     blockedCondition+=DatabaseUtils.sqlEscapeString(number);
                     if (cursorIndex!=(myCursor.getCount()-1)) blockedCondition+=",";
                 }
-                myCursor.close();
             }
+            if (myCursor != null) myCursor.close();
             //Query database to check for unblocked blacklist numbers, and add to blocked numbers if new,
             if (blockedCondition.length()>0){
                 // Matches stored strings exactly, so the same number written in another format
@@ -66,8 +66,8 @@ public class CallBlockManager{
                         myValues.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
                         context.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, myValues);
                     }
-                    newCursor.close();
                 }
+                newCursor.close();
             }
             else importBlackList();
         }catch (Exception e){
@@ -93,8 +93,8 @@ public class CallBlockManager{
                     blacklistCondition+=DatabaseUtils.sqlEscapeString(number);
                     if (cursorIndex!=(blackCursor.getCount()-1)) blacklistCondition+=",";
                 }
-                blackCursor.close();
             }
+            blackCursor.close();
 
             //Query Blocked numbers database for any new numbers, and add to blacklist database if new
             if (blacklistCondition.length()>0){
@@ -126,8 +126,8 @@ public class CallBlockManager{
                         // Insert number into call blocking database
                         addNumber(number, name);
                     }
-                    newCursor.close();
                 }
+                if (newCursor != null) newCursor.close();
             }
             else{
                 //Blacklist is empty, so take over every number from the blocked numbers provider
@@ -157,8 +157,8 @@ public class CallBlockManager{
                         // Insert number into call blocking database
                         addNumber(number, name);
                     }
-                    newCursor.close();
                 }
+                if (newCursor != null) newCursor.close();
             }
 
         }catch (Exception e){
@@ -227,8 +227,8 @@ public class CallBlockManager{
                     myValues.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
                     context.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, myValues);
                 }
-                myCursor.close();
             }
+            myCursor.close();
         }catch (Exception e){
 
         }

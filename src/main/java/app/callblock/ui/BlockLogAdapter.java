@@ -38,7 +38,7 @@ import util.StringHelper;
  * indexed by row position.
  */
 public class BlockLogAdapter extends BaseAdapter {
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public LetterDrawable.DrawableBuilder builder;
     public SQLiteDatabase database;
     public Activity activity;
@@ -62,8 +62,7 @@ public class BlockLogAdapter extends BaseAdapter {
         this.times = list5;
         this.database = sQLiteDatabase;
         this.listView = listView2;
-        // The inflater is static, so it is shared across instances and replaced by each new
-        // adapter.
+        // Each adapter keeps its own inflater, so a closed screen is not held by the next one.
         inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         this.slideOut = AnimationUtils.loadAnimation(this.activity, android.R.anim.slide_out_right);
     }
@@ -122,9 +121,10 @@ public class BlockLogAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if (!contactIds.get(i).equalsIgnoreCase("new")) {
-                    // The log entry is deleted by time alone, so every log row sharing that time
-                    // string is removed.
-                    BlockLogAdapter.this.database.execSQL("delete from tbl_block_log where l_time=?", new Object[]{times.get(i)});
+                    final String number = numbers.get(i);
+                    // The log entry is deleted by its number, date and time, so entries of other
+                    // calls at the same time of day stay.
+                    BlockLogAdapter.this.database.execSQL("delete from tbl_block_log where l_number=? and l_date=? and l_time=?", new Object[]{number, dates.get(i), times.get(i)});
                     slideOut.setDuration(500);
                     // child views are indexed from the first visible row
                     listView.getChildAt(i - listView.getFirstVisiblePosition()).startAnimation(slideOut);
@@ -133,10 +133,15 @@ public class BlockLogAdapter extends BaseAdapter {
                         public void run() {
                             // Only names, numbers and ids are removed; dates and times keep their
                             // entry, so those two lists fall out of step with the others after a
-                            // delete.
-                            names.remove(i);
-                            numbers.remove(i);
-                            contactIds.remove(i);
+                            // delete. The row is found again by its number, as rows removed since
+                            // the tap have moved it.
+                            int row = numbers.indexOf(number);
+                            if (row < 0) {
+                                return;
+                            }
+                            names.remove(row);
+                            numbers.remove(row);
+                            contactIds.remove(row);
                             // The "refresh" broadcast lets the owning screen reload once the local
                             // lists have been trimmed.
                             BlockLogAdapter.this.activity.sendBroadcast(new Intent("refresh"));
@@ -149,11 +154,14 @@ public class BlockLogAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the contact's thumbnail photo, or null when there is no cursor, no row, no blob or
-     * the bytes fail to decode; the id must parse as a long.
+     * Returns the contact's thumbnail photo, or null when the id is not a number (such as the
+     * "new" placeholder), or there is no cursor, no row, no blob or the bytes fail to decode.
      */
     public Bitmap loadContactPhoto(String id) {
         Bitmap photo = null;
+        if (!id.matches("[0-9]+")) {
+            return null;
+        }
         Uri photoUri = Uri.withAppendedPath(
                 ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(id)),
                 ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);

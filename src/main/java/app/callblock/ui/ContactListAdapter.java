@@ -159,12 +159,7 @@ public class ContactListAdapter extends BaseAdapter {
 
             holder.photoView.setImageDrawable(drawable);
         } else {
-            // The decoded bitmap is not shown; this branch also shows a letter badge, and passes a
-            // resource id where the other branch passes a colour.
-            LetterDrawable drawable = ((LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder())
-                    .buildStyled(String.valueOf(contacts.get(position).name.charAt(0)), R.color.txtclr);
-            holder.photoView.setImageDrawable(drawable);
-
+            holder.photoView.setImageBitmap(bm);
         }
 
         // Applied last, after the tag is set, so a recycled checkbox shows this contact's own

@@ -117,7 +117,7 @@ public class ManageBlockAdapter extends BaseAdapter {
                 query.close();
             }
         }
-        // The decoded photo is never shown; every row gets the letter icon built below.
+        // Every row gets the letter icon built below; a decoded photo then takes its place.
         if (bitmap == null) {
             ((LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder()).configure();
         }
@@ -127,11 +127,15 @@ public class ManageBlockAdapter extends BaseAdapter {
         letterBuilder.bold = true;
         // charAt(0) throws on an empty name, so names must be non-empty.
         imageView.setImageDrawable(letterBuilder.buildStyled(String.valueOf(this.names.get(i).charAt(0)), -3355444));
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
         this.holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rows whose id is "new" cannot be deleted.
                 if (!contactIds.get(i).equalsIgnoreCase("new")) {
+                    final String number = numbers.get(i);
                     // The delete matches on number, so every blocked row with the same number is
                     // removed from the table.
                     ManageBlockAdapter.this.database.execSQL("delete from tbl_block where b_number=?", new Object[]{numbers.get(i)});
@@ -144,12 +148,15 @@ public class ManageBlockAdapter extends BaseAdapter {
                         @Override
                         public void run() {
                             try {
-                                // The index i was captured at bind time; if an earlier row has
-                                // already been removed, it points at a different entry or past the
-                                // end, and any exception from that is swallowed here.
-                                names.remove(i);
-                                numbers.remove(i);
-                                contactIds.remove(i);
+                                // The row is found again by its number, as rows removed since the
+                                // tap have moved it.
+                                int row = numbers.indexOf(number);
+                                if (row < 0) {
+                                    return;
+                                }
+                                names.remove(row);
+                                numbers.remove(row);
+                                contactIds.remove(row);
                                 ManageBlockAdapter.this.activity.sendBroadcast(new Intent("refresh"));
                             } catch (Exception e) {
                             }

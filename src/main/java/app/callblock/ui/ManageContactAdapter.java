@@ -113,20 +113,25 @@ public class ManageContactAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Entries whose id is "new" are exempt from deletion.
                 if (!contactIds.get(i).equalsIgnoreCase("new")) {
+                    final String number = numbers.get(i);
                     // The delete matches on number, so duplicate numbers in tbl_contact are all
                     // removed together.
                     ManageContactAdapter.this.database.execSQL("delete from tbl_contact where c_number=?", new Object[]{ManageContactAdapter.this.numbers.get(i)});
                     slideOut.setDuration(500);
                     // child views are indexed from the first visible row
                     listView.getChildAt(i - listView.getFirstVisiblePosition()).startAnimation(slideOut);
-                    // The lists shrink only after the slide-out animation ends; the captured i can
-                    // be stale if other rows were deleted before this one.
+                    // The lists shrink only after the slide-out animation ends, so the row is found
+                    // again by its number: rows removed since the tap have moved it.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            names.remove(i);
-                            numbers.remove(i);
-                            contactIds.remove(i);
+                            int row = numbers.indexOf(number);
+                            if (row < 0) {
+                                return;
+                            }
+                            names.remove(row);
+                            numbers.remove(row);
+                            contactIds.remove(row);
                             ManageContactAdapter.this.activity.sendBroadcast(new Intent("refresh"));
                         }
                     }, slideOut.getDuration());

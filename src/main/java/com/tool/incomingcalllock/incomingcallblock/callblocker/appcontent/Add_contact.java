@@ -63,6 +63,7 @@ public class Add_contact  extends AppCompatActivity
     public ContactListAdapter contactAdapter;
     public ListView contactList;
     public RelativeLayout progressContainer;
+    public boolean reloaded;
 
 public Context context=null;
     @Override
@@ -230,10 +231,11 @@ public Context context=null;
             @Override
             public void run() {
                 progressContainer.setVisibility(RelativeLayout.GONE);
-                // An empty contact list starts another load; with no contacts at all this repeats
-                // after each load finishes.
-                if(ContactStore.items.size()==0)
+                // An empty contact list starts one more load; with no contacts at all the list
+                // then stays empty.
+                if(ContactStore.items.size()==0 && !reloaded)
                 {
+                    reloaded = true;
                     new ContactLoadTask().execute();
                 }
             }
@@ -312,13 +314,12 @@ public Context context=null;
 
         l2.c_2 adLoader = null;
         try {
-            // If this throws, adLoader stays null and the load call below throws
-            // NullPointerException.
+            // If this throws, adLoader stays null and no ad is requested.
             adLoader = new l2.c_2(this, loaderService.v0());
         } catch (RemoteException e) {
             y_2.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) adLoader.a(new d_2.a_2().a());
     }
     /**
      * Fills the inflated ad view from the loaded ad; every asset view must exist in the ad layout

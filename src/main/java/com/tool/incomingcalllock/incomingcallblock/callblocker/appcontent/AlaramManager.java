@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import z0.y_2;
 
@@ -59,10 +60,10 @@ public Broadcast broadcast;
         // stacking new ones.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intentAlarm,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        // The trigger time is an absolute time since boot, in millis.
+        // The trigger time is an absolute time since boot, in millis: ten seconds from now.
         alarmManager.set(
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                10000L,
+                SystemClock.elapsedRealtime() + 10000L,
                 broadcast);
     }
 

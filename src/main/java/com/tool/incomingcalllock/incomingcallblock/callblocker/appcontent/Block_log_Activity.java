@@ -59,7 +59,7 @@ public class Block_log_Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         list_block_log=(ListView)findViewById(R.id.list_block_log);
         progressBar_block_log=(ProgressBar)findViewById(R.id.progressBar_block_log);
-        // Registered here with no matching unregister shown.
+        // Registered here and unregistered in onDestroy.
         registerReceiver(refreshReceiver, new IntentFilter("refresh"));
         (new LogLoadTask(0)).execute();
 
@@ -84,6 +84,13 @@ public class Block_log_Activity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(refreshReceiver);
+        if (database != null) database.close();
+        super.onDestroy();
+    }
     public class LogLoadTask extends AsyncTask<Void, Void, Void> {
         public final Block_log_Activity blockLogActivity = Block_log_Activity.this;
 
@@ -101,9 +108,9 @@ public class Block_log_Activity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... nothing) {
 
-            // Opened on the background thread each time; the database and cursor are stored in
-            // fields and not closed here.
-            database=openOrCreateDatabase("db_call", MODE_APPEND, null);
+            // Opened on the background thread by the first load and kept for the adapter's deletes
+            // until onDestroy; the cursor is closed once read.
+            if (database == null) database=openOrCreateDatabase("db_call", MODE_APPEND, null);
             cursor=database.rawQuery("select * from tbl_block_log;",null);
             // Zero rows leaves all five lists empty, and the refresh below still runs.
             int rows= cursor.getCount();
@@ -132,6 +139,7 @@ public class Block_log_Activity extends AppCompatActivity {
 
 
             }
+            cursor.close();
 
             // The five lists line up by index; the adapter refresh is posted only after every row
             // is read.

@@ -89,7 +89,7 @@ public class Broadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context2, Intent intent) {
         context = context2;
-        // The database is opened on every broadcast and stays open after onReceive returns.
+        // The database is opened on every broadcast and closed before onReceive returns.
         database = context2.openOrCreateDatabase("db_call", 0, null);
 
         try {
@@ -131,13 +131,14 @@ public class Broadcast extends BroadcastReceiver {
 
                         name = lookupCursor.getString(lookupCursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
                         contactName = name;
-                        // The contact row id is kept in contactImage; rows read from tbl_block
-                        // later overwrite it.
+                        // The contact row id is kept in contactImage; only a matching tbl_block
+                        // row replaces it.
                         contactImage = lookupCursor.getString(lookupCursor.getColumnIndexOrThrow(ContactsContract.Data._ID));
 
                         Log.i("name", contactName);
                         Log.i("image", contactImage);
                     }
+                    lookupCursor.close();
 
                     prefs = context2.getSharedPreferences("call", 0);
                     cursor = database.rawQuery("select * from tbl_block;", null);
@@ -154,21 +155,22 @@ public class Broadcast extends BroadcastReceiver {
                             Log.i("", "local");
                             String number = cursor.getString(cursor.getColumnIndex("b_number"));
                             String name_db = cursor.getString(cursor.getColumnIndex("b_name"));
-                            contactImage = cursor.getString(cursor.getColumnIndex("b_image"));
+                            String image_db = cursor.getString(cursor.getColumnIndex("b_image"));
 
                             // Spaces are stripped from both sides before comparing, so "Ann Lee"
                             // and "AnnLee" are treated as the same name; the comparison also
-                            // ignores case.
-                            contactName = contactName.replace(" ", "");
+                            // ignores case. The caller's own name stays as it is.
+                            String trimmedCaller = contactName.replace(" ", "");
                             String trimmedName = name_db.replace(" ", "");
                             // A doubled quote collapses to one, so "O''Neil" compares equal to a
                             // stored "O'Neil".
-                            contactName = contactName.replace("''", "'");
+                            trimmedCaller = trimmedCaller.replace("''", "'");
 
-                            Log.i("block", "" + contactName);
+                            Log.i("block", "" + trimmedCaller);
                             Log.i("block_db", "" + name_db);
 
-                            if (contactName.equalsIgnoreCase(trimmedName)) {
+                            if (trimmedCaller.equalsIgnoreCase(trimmedName)) {
+                                contactImage = image_db;
 
                                 // Only the first matching row ends the call; the break stops the
                                 // loop so blocked stays true for the mode check below.
@@ -183,6 +185,7 @@ public class Broadcast extends BroadcastReceiver {
                     } else {
                         blocked = false;
                     }
+                    cursor.close();
                     if (!blocked) {
                         String mode = prefs.getString("mode", "All");
 
@@ -249,11 +252,14 @@ public class Broadcast extends BroadcastReceiver {
                                             service3.putExtra("image", c_image);
                                             context2.startService(service3);
                                         }
+                                        // One lock screen for the call, from the first matching row.
+                                        break;
                                     }
                                 }
 
 
                             }
+                            cursor.close();
 
                         }
                     }
@@ -284,6 +290,7 @@ public class Broadcast extends BroadcastReceiver {
             // stops later broadcasts.
             Log.e("Phone Receive Error", " " + e);
         }
+        database.close();
     }
 
     public final void blockCall() {
@@ -334,17 +341,10 @@ public class Broadcast extends BroadcastReceiver {
             // notification; the IDLE branch clears it for the next call.
             if (!prefs.getBoolean("hangup", false)) {
                 Log.i("insert", "" + prefs.getBoolean("hangup", false));
-                // Quotes are first doubled and then doubled again, so one quote becomes four; the
-                // replace in the insert turns each pair back into one, leaving two. For example,
-                // O'Neil becomes O''''Neil and is stored as O''Neil.
-                contactName = contactName.replace("'", "''");
-                contactName = contactName.replace("''", "''''");
-
-                // The stored name keeps each of its quotes doubled
+                // The insert takes the name as a parameter, so it is stored and shown as it is,
+                // O'Neil as O'Neil.
                 database.execSQL("insert into tbl_block_log values(?,?,?,?,?);",
-                        new Object[]{String.valueOf(incomingNumber), contactName.replace("''", "'"), String.valueOf(contactImage), callDate, callTime});
-                // The notification shows the name in its escaped form, with each quote stored four
-                // times.
+                        new Object[]{String.valueOf(incomingNumber), contactName, String.valueOf(contactImage), callDate, callTime});
                 showBlockNotification(context, contactName);
 
                 SharedPreferences.Editor edit = prefs.edit();

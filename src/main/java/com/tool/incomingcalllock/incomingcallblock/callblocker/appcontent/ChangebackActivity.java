@@ -271,13 +271,13 @@ public class ChangebackActivity extends Activity {
 
         AdLoader adLoader;
         try {
-            // If building fails, adLoader is set to null before loadAd is called.
+            // If building fails, adLoader is set to null and no ad is requested.
             adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
             ParcelHelper.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.loadAd(new AdRequest.Builder()
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder()
                 .build()
         );
     }
@@ -322,7 +322,7 @@ public class ChangebackActivity extends Activity {
                         finish();
 
                     } catch (Exception e) {
-
+                        if (cursor != null) cursor.close();
                     }
                     break;
 

@@ -67,7 +67,9 @@ public class ForgotActivity extends AppCompatActivity {
                 while (ForgotActivity.this.cursor.moveToNext()) {
                     String answer = ForgotActivity.this.answerInput.getText().toString().replace("'", "''");
                     Cursor cursor2 = ForgotActivity.this.cursor;
-                    if (cursor2.getString(cursor2.getColumnIndex("answer")).equals(answer)) {
+                    // The stored answer is compared with the text as typed; the escaped form is
+                    // only for the quoted value in the update.
+                    if (cursor2.getString(cursor2.getColumnIndex("answer")).equals(ForgotActivity.this.answerInput.getText().toString())) {
                         cursor2 = ForgotActivity.this.cursor;
                         if (cursor2.getString(cursor2.getColumnIndex("question")).equals(ForgotActivity.this.selectedQuestion)) {
                             ForgotActivity.this.database.execSQL(StringHelper.startBuilder("update tbl_pasword set  password='").append(ForgotActivity.this.passwordInput.getText().toString().replace("'", "''")).append("' where answer='").append(answer).append("'").toString());
@@ -80,6 +82,8 @@ public class ForgotActivity extends AppCompatActivity {
                     ForgotActivity.this.runOnUiThread(new MismatchToastRunnable(this));
                 }
             }
+            ForgotActivity.this.cursor.close();
+            ForgotActivity.this.database.close();
             return null;
         }
 

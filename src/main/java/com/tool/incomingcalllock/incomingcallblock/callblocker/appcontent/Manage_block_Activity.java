@@ -53,7 +53,7 @@ public class Manage_block_Activity extends Activity {
 
         @SuppressLint({"WrongConstant"})
         public Void doInBackground(Void... params) {
-            Manage_block_Activity.this.database = Manage_block_Activity.this.openOrCreateDatabase("db_call", 32768, null);
+            if (Manage_block_Activity.this.database == null) Manage_block_Activity.this.database = Manage_block_Activity.this.openOrCreateDatabase("db_call", 32768, null);
             Manage_block_Activity.this.cursor = Manage_block_Activity.this.database.rawQuery("select * from tbl_block;", null);
             int cursorCount = Manage_block_Activity.this.cursor.getCount();
             Manage_block_Activity.this.names = new ArrayList();
@@ -74,6 +74,7 @@ public class Manage_block_Activity extends Activity {
                     Log.i("name", rowCursor.getString(rowCursor.getColumnIndex("b_name")));
                 }
             }
+            Manage_block_Activity.this.cursor.close();
             Manage_block_Activity.this.runOnUiThread(new BlockListRefreshTask(this));
             return null;
         }
@@ -117,5 +118,11 @@ public class Manage_block_Activity extends Activity {
 
     public void onStop() {
         super.onStop();
+    }
+
+    public void onDestroy() {
+        unregisterReceiver(this.refreshReceiver);
+        if (this.database != null) this.database.close();
+        super.onDestroy();
     }
 }

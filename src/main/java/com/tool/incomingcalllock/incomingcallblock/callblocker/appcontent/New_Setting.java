@@ -106,7 +106,7 @@ public class New_Setting extends Activity {
     public SwitchCompat onOffSwitch, hideSwitch;
     /**
      * Matches the literal 1010 checked in onActivityResult. Results carrying this code go to
-     * tbl_contact; results with any other code go to tbl_block.
+     * tbl_contact; OK results with any other code go to tbl_block.
      */
     public int requestCode = 1010;
     public ImageView imageBottom, imageTop;
@@ -122,8 +122,8 @@ public class New_Setting extends Activity {
         String name, contactId;
 
 
-        // Any request code other than 1010 takes the block branch below. That includes the
-        // overlay-settings request started with code 1.
+        // Any request code other than 1010 takes the block branch below when its result is OK. The
+        // overlay-settings request started with code 1 comes back cancelled and stores nothing.
         if (requestCode == 1010) {
             if (resultCode == RESULT_OK) {
                 // This count only checks that the table can be read. The loop below opens its own
@@ -131,6 +131,7 @@ public class New_Setting extends Activity {
                 database = openOrCreateDatabase("db_call", Context.MODE_APPEND, null);
                 cursor = database.rawQuery("select * from tbl_contact", null);
                 cursor.getCount();
+                cursor.close();
                 database.close();
                 StringBuffer sb = new StringBuffer();
                 names = new ArrayList<>();
@@ -154,6 +155,8 @@ public class New_Setting extends Activity {
                         // duplicate scan. Picking contacts also switches the mode to "Selected
                         // Contact".
                         if ((cursor.getCount() == 0)) {
+                            cursor.close();
+                            database.close();
                             database = openOrCreateDatabase("db_call", Context.MODE_APPEND, null);
                             database.execSQL("insert into tbl_contact values(?,?,?);", new Object[]{contact.number, contact.name, contact.contactId});
                             SharedPreferences share = getSharedPreferences("call", Context.MODE_PRIVATE);
@@ -162,6 +165,7 @@ public class New_Setting extends Activity {
                             edit.commit();
                             database.close();
                         } else {
+                            cursor.close();
                             // The scan walks every number gathered so far in this result, not just
                             // the current one. For each number it checks the table, and the
                             // current contact's row is inserted whenever that number is not yet
@@ -197,6 +201,7 @@ public class New_Setting extends Activity {
                                         }
                                     }
                                 }
+                                cursor.close();
                                 database.close();
                                 Log.i("check", "" + check);
                                 // Stays 0 when the table is empty or no row matched. The insert
@@ -225,7 +230,7 @@ public class New_Setting extends Activity {
             }
 
 
-        } else {
+        } else if (resultCode == RESULT_OK) {
             // Same selection and duplicate logic as the contact branch, but it targets tbl_block
             // and its b_number column. It does not touch the mode preference.
             StringBuffer sb = new StringBuffer();
@@ -245,6 +250,8 @@ public class New_Setting extends Activity {
                     database = openOrCreateDatabase("db_call", Context.MODE_APPEND, null);
                     cursor = database.rawQuery("select * from tbl_block", null);
                     if ((cursor.getCount() == 0)) {
+                        cursor.close();
+                        database.close();
                         database = openOrCreateDatabase("db_call", Context.MODE_APPEND, null);
                         database.execSQL("insert into tbl_block values(?,?,?);", new Object[]{contact.number, contact.name, contact.contactId});
                         database.close();
@@ -490,6 +497,7 @@ public class New_Setting extends Activity {
         } else {
             manageBlockCard.setVisibility(View.GONE);
         }
+        cursor.close();
         database.close();
 
 
@@ -504,6 +512,7 @@ public class New_Setting extends Activity {
         } else {
             blockLogCard.setVisibility(View.GONE);
         }
+        cursor.close();
         database.close();
 
 
@@ -664,7 +673,7 @@ public class New_Setting extends Activity {
             y_2.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null) adLoader.a(new d_2.a_2().a());
     }
 
     // -------------------Overlay Permission-----------------
@@ -689,6 +698,7 @@ public class New_Setting extends Activity {
         if (cursor.getCount() > 0) {
 
             passwordLabel.setText("Change Password");
+            cursor.close();
             database.close();
             return 1;
         } else {
@@ -697,6 +707,7 @@ public class New_Setting extends Activity {
             Intent intent = new Intent(New_Setting.this, Set_passwordActivity.class);
             intent.putExtra("title", "" + passwordLabel.getText().toString());
             startActivity(intent);
+            cursor.close();
             database.close();
             return 0;
         }

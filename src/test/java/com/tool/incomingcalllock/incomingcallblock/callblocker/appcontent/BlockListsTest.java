@@ -3,6 +3,7 @@ package com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The blocked-contacts list (tbl_block) and the block log (tbl_block_log): each shows its rows and
@@ -87,5 +90,31 @@ public class BlockListsTest {
         assertEquals(1, count("tbl_block_log"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(List.of("Ann Lee|5551234|01/02/2024|10:15:00"), rows(activity.list_block_log, columns));
+    }
+
+    @Test
+    public void blockLogShowsAPlaceholderIdAndDeletesOnlyTheTappedRow() {
+        // The same time on another day, and a row whose id is the placeholder rather than a contact's.
+        database.execSQL("insert into tbl_block_log values(?,?,?,?,?)", new Object[]{"5551234", "Ann Lee", "1", "01/02/2024", "10:15:00"});
+        database.execSQL("insert into tbl_block_log values(?,?,?,?,?)", new Object[]{"5559876", "Bob Stone", "new", "02/02/2024", "10:15:00"});
+        Block_log_Activity activity = Robolectric.buildActivity(Block_log_Activity.class).setup().get();
+        assertEquals(List.of("Ann Lee|01/02/2024", "Bob Stone|02/02/2024"), rows(activity.list_block_log, R.id.txt_name, R.id.txt_date));
+
+        activity.list_block_log.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        assertEquals(1, count("tbl_block_log"));
+    }
+
+    @Test
+    public void blockLogClosesItsCursorKeepsOneHandleAndReleasesItWhenClosed() {
+        ActivityController<Block_log_Activity> controller = Robolectric.buildActivity(Block_log_Activity.class).setup();
+        SQLiteDatabase handle = controller.get().database;
+        assertTrue(controller.get().cursor.isClosed());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(handle, controller.get().database);
+        assertTrue(controller.get().cursor.isClosed());
+
+        controller.pause().stop().destroy();
+        assertFalse(handle.isOpen());
     }
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.TestApp;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Phone-state broadcasts reaching Broadcast as the manifest registers it.
@@ -106,5 +112,28 @@ public class BroadcastTest {
             disabled |= "disable_screen".equals(sent.getAction());
         }
         assertTrue(disabled);
+    }
+
+    @Test
+    public void unblockedContactKeepsItsOwnNameAndImage() {
+        setCall(1, "All");
+        SQLiteDatabase database = app.openOrCreateDatabase("db_call", 0, null);
+        database.execSQL("insert into tbl_block values(?,?,?);", new Object[]{"5559876", "Bob Stone", "2"});
+        database.close();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+
+        Intent started = shadowApp.getNextStartedService();
+        assertEquals("Ann Lee", started.getStringExtra("name"));
+        assertEquals("1", started.getStringExtra("image"));
+    }
+
+    @Test
+    public void alarmSchedulesTheNextOneTenSecondsAhead() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        app.sendBroadcast(new Intent(app, AlaramManager.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(SystemClock.elapsedRealtime() + 10000L, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
     }
 }

@@ -166,4 +166,15 @@ public class PasswordTest {
         assertArrayEquals(new String[]{"5678", FOOD, "pizza"}, passwordRow());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void forgotTakesAnAnswerWithAnApostrophe() {
+        SQLiteDatabase db = TestApp.database();
+        db.execSQL("insert into tbl_pasword values(?,?,?)", new Object[]{"1234", FOOD, "Mom's pie"});
+        db.close();
+        ForgotActivity activity = Robolectric.buildActivity(ForgotActivity.class).setup().get();
+        forgot(activity, 1, "Mom's pie", "5678", "5678");
+        assertEquals("Password Changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("5678", passwordRow()[0]);
+    }
 }

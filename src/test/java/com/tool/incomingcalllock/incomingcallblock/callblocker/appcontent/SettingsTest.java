@@ -8,14 +8,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.TestApp;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +39,10 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callblock.ui.Contact;
+import app.callblock.ui.ContactStore;
 import app.callblock.ui.StartAddContactThread;
+
+import systemproviders.ContactsProvider;
 
 /**
  * The settings screen's switches and modes, and the "Selected Contact" list: picking contacts in
@@ -177,6 +188,91 @@ public class SettingsTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Bob Stone", ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        idle();
+        assertEquals(List.of("5550002"), storedNumbers());
+        assertEquals(1, list.getChildCount());
+        assertEquals("Bob Stone", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    /** The contacts stand-in, with a 2x2 PNG as every contact's photo. */
+    public static class ContactsWithPhotos extends ContactsProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (!uri.getPath().endsWith("/photo")) {
+                return super.query(uri, projection, selection, selectionArgs, sortOrder);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{png.toByteArray()});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void pickerShowsAContactsOwnPhoto() {
+        Robolectric.setupContentProvider(ContactsWithPhotos.class, "com.android.contacts");
+        TestApp.addContact("Ann Lee", "5550001", 1);
+        Add_contact picker = Robolectric.buildActivity(Add_contact.class).setup().get();
+        idle();
+        ImageView photo = ((ListView) picker.findViewById(R.id.lst_contact_picker)).getChildAt(0).findViewById(R.id.contactimage);
+        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The contacts stand-in, empty, that fails a test asking for the phone list a third time. */
+    public static class ContactsAskedTwice extends ContactsProvider {
+        int phoneQueries;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.getPath().startsWith(Phone.CONTENT_URI.getPath()) && ++phoneQueries > 2) {
+                throw new AssertionError("the phone list is asked for over and over");
+            }
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void pickerWithNoContactsSettles() {
+        Robolectric.setupContentProvider(ContactsAskedTwice.class, "com.android.contacts");
+        Add_contact picker = Robolectric.buildActivity(Add_contact.class).setup().get();
+        idle();
+        assertEquals(View.GONE, picker.findViewById(R.id.pbcontainer).getVisibility());
+        assertEquals(0, picker.contactList.getAdapter().getCount());
+    }
+
+    @Test
+    public void returnFromOverlaySettingsStoresNoBlockedContact() {
+        sql("insert into tbl_pasword values(?,?,?)", "1234", "Whats your nick name?", "Bo");
+        ShadowSettings.setCanDrawOverlays(false);
+        Contact left = new Contact();
+        left.name = "Ann Lee";
+        left.number = "5550001";
+        left.contactId = "1";
+        left.selected = true;
+        ContactStore.items.clear();
+        ContactStore.items.add(left);
+        New_Setting setting = Robolectric.buildActivity(New_Setting.class).setup().get();
+        ShadowActivity.IntentForResult overlay = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(1, overlay.requestCode);
+        shadowOf(setting).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
+
+        try (SQLiteDatabase db = app.openOrCreateDatabase("db_call", 0, null);
+             Cursor c = db.rawQuery("select * from tbl_block", null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void manageContactDeletesTwoRowsTappedInQuickSuccession() {
+        sql("insert into tbl_contact values(?,?,?)", "5550001", "Ann Lee", "1");
+        sql("insert into tbl_contact values(?,?,?)", "5550002", "Bob Stone", "2");
+        sql("insert into tbl_contact values(?,?,?)", "5550003", "Zoe Park", "3");
+        Manage_contact manage = Robolectric.buildActivity(Manage_contact.class).setup().get();
+        idle();
+        ListView list = manage.findViewById(R.id.list_contact_manage);
+        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        list.getChildAt(2).findViewById(R.id.img_delete).performClick();
         idle();
         assertEquals(List.of("5550002"), storedNumbers());
         assertEquals(1, list.getChildCount());

@@ -320,10 +320,9 @@ public class BlacklistAdd extends AppCompatActivity {
         } catch (RemoteException e) {
             y_2.c("Failed to build AdLoader.", e);
         }
-        // If building the AdLoader throws, build stays null and this call throws a
-        // NullPointerException; the earlier listener and option failures are only logged and
-        // loading still goes on.
-        build.loadAd(new AdRequest.Builder().build());
+        // If building the AdLoader throws, build stays null and no ad is requested; the earlier
+        // listener and option failures are only logged and loading still goes on.
+        if (build != null) build.loadAd(new AdRequest.Builder().build());
     }
 
 

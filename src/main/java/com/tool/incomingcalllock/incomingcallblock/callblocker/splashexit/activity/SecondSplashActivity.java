@@ -89,8 +89,8 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
 
         gridLayoutManager = new GridLayoutManager(SecondSplashActivity.this, 3, GridLayoutManager.VERTICAL, false);
 
-        // All four permissions must be granted to skip the request; the result of the request is
-        // not handled in this class.
+        // All four permissions must be granted to skip the request; once the user has granted
+        // them, onRequestPermissionsResult goes on from there.
         if (!hasPermissions()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.CALL_PHONE,
@@ -143,6 +143,14 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
 
     public void onPermissionsGranted() {
         PromoLauncher.launch(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && hasPermissions()) {
+            onPermissionsGranted();
+        }
     }
 
     public void loadAppList() {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -169,5 +170,15 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(thankYou.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(thankYou).getResultCode());
+    }
+
+    @Test
+    public void grantingTheAskedPermissionsLoadsTheAppList() {
+        offlineWithSaved("splash_json", APPS);
+        SecondSplashActivity second = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(second).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        second.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertEquals(List.of("Notes", "Timer"), shown(second.appRecyclerView));
     }
 }
