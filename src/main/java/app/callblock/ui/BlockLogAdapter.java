@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lettericon.LetterDrawable;
-import util.StringHelper;
 
 /**
  * List adapter for the block log; the names, numbers, ids, dates and times lists are parallel and
@@ -96,13 +95,13 @@ public class BlockLogAdapter extends BaseAdapter {
         this.holder.timeText = (TextView) view.findViewById(R.id.txt_time);
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
-        Log.i("name", "" + StringHelper.startBuilder("").append(this.names.get(i)).toString());
+        Log.i("name", "" + new StringBuilder("").append(this.names.get(i)).toString());
         Log.i("number", "" + ((String) this.numbers.get(i)));
         Log.i("image", "" + ((String) this.contactIds.get(i)));
-        this.holder.nameText.setText(StringHelper.startBuilder("").append(this.names.get(i)).toString());
-        this.holder.numberText.setText(StringHelper.startBuilder("").append(this.numbers.get(i)).toString());
-        this.holder.dateText.setText(StringHelper.startBuilder("").append(this.dates.get(i)).toString());
-        this.holder.timeText.setText(StringHelper.startBuilder("").append(this.times.get(i)).toString());
+        this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
+        this.holder.numberText.setText(new StringBuilder("").append(this.numbers.get(i)).toString());
+        this.holder.dateText.setText(new StringBuilder("").append(this.dates.get(i)).toString());
+        this.holder.timeText.setText(new StringBuilder("").append(this.times.get(i)).toString());
         // The photo is loaded twice for rows that have one: once for this check and again for the
         // scaled bitmap below, so each such row runs two content queries.
         if (loadContactPhoto(contactIds.get(i)) == null) {

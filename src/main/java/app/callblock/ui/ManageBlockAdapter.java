@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lettericon.LetterDrawable;
-import util.StringHelper;
 
 /**
  * List adapter for blocked numbers; the three lists are parallel and must stay the same length,
@@ -93,12 +92,12 @@ public class ManageBlockAdapter extends BaseAdapter {
         this.holder.numberText = (TextView) view.findViewById(R.id.txt_number);
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
-        Log.i("name", "" + StringHelper.startBuilder("").append(this.names.get(i)).toString());
+        Log.i("name", "" + new StringBuilder("").append(this.names.get(i)).toString());
         Log.i("number", "" + ((String) this.numbers.get(i)));
         Log.i("image", "" + ((String) this.contactIds.get(i)));
-        this.holder.nameText.setText(StringHelper.startBuilder("").append(this.names.get(i)).toString());
+        this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
         // The displayed number always gets the "(+91) " prefix, whatever the stored value holds.
-        this.holder.numberText.setText(StringHelper.startBuilder("(+91) ").append(this.numbers.get(i)).toString());
+        this.holder.numberText.setText(new StringBuilder("(+91) ").append(this.numbers.get(i)).toString());
         String str = (String) this.contactIds.get(i);
         // Long.parseLong throws on a non-numeric id, so the id list must hold contact ids; a value
         // such as "new" would fail here before the delete guard is reached.

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lettericon.LetterDrawable;
-import util.StringHelper;
 
 /**
  * List adapter for the blocked-contact list; the name, number and id lists are parallel and
@@ -90,11 +89,11 @@ public class ManageContactAdapter extends BaseAdapter {
         this.holder.numberText = (TextView) view.findViewById(R.id.txt_number);
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
-        Log.i("name", "" + StringHelper.startBuilder("").append(this.names.get(i)).toString());
+        Log.i("name", "" + new StringBuilder("").append(this.names.get(i)).toString());
         Log.i("number", "" + ((String) this.numbers.get(i)));
         Log.i("image", "" + ((String) this.contactIds.get(i)));
-        this.holder.nameText.setText(StringHelper.startBuilder("").append(this.names.get(i)).toString());
-        this.holder.numberText.setText(StringHelper.startBuilder("").append(this.numbers.get(i)).toString());
+        this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
+        this.holder.numberText.setText(new StringBuilder("").append(this.numbers.get(i)).toString());
 
         // The photo is queried twice for rows that have one: once here and once when scaling
         // below.

@@ -21,7 +21,6 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.StringHelper;
 
 import app.callblock.ui.ForgotFocus1Listener;
 import app.callblock.ui.ForgotFocus2Listener;
@@ -72,7 +71,7 @@ public class ForgotActivity extends AppCompatActivity {
                     if (cursor2.getString(cursor2.getColumnIndex("answer")).equals(ForgotActivity.this.answerInput.getText().toString())) {
                         cursor2 = ForgotActivity.this.cursor;
                         if (cursor2.getString(cursor2.getColumnIndex("question")).equals(ForgotActivity.this.selectedQuestion)) {
-                            ForgotActivity.this.database.execSQL(StringHelper.startBuilder("update tbl_pasword set  password='").append(ForgotActivity.this.passwordInput.getText().toString().replace("'", "''")).append("' where answer='").append(answer).append("'").toString());
+                            ForgotActivity.this.database.execSQL(new StringBuilder("update tbl_pasword set  password='").append(ForgotActivity.this.passwordInput.getText().toString().replace("'", "''")).append("' where answer='").append(answer).append("'").toString());
                             ForgotActivity.this.database.close();
                             ForgotActivity.this.runOnUiThread(new PasswordChangedToastRunnable(this));
                             ForgotActivity.this.finish();
@@ -123,11 +122,11 @@ public class ForgotActivity extends AppCompatActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.questions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.questionSpinner.setAdapter(adapter);
-        StringHelper.addQuestion("Select security question", this.questions);
-        StringHelper.addQuestion("Whats your favourite food?", this.questions);
-        StringHelper.addQuestion("Whats your nick name?", this.questions);
-        StringHelper.addQuestion("Whats your childhood teacher name?", this.questions);
-        StringHelper.addQuestion("Whats your dream job?", this.questions);
+        this.questions.add("Select security question");
+        this.questions.add("Whats your favourite food?");
+        this.questions.add("Whats your nick name?");
+        this.questions.add("Whats your childhood teacher name?");
+        this.questions.add("Whats your dream job?");
         this.questions.add(new String("Whats your favourite game?"));
         ArrayAdapter<String> questionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.questions);
         questionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
 
-import util.StringHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -255,7 +254,7 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
         switch (view.getId()) {
             case R.id.ad_sec_rate:
                 // Opens this app's own store page through the market scheme.
-                String nextPage = StringHelper.startBuilder("market://details?id=").append(getPackageName()).toString();
+                String nextPage = new StringBuilder("market://details?id=").append(getPackageName()).toString();
                 openUrl(nextPage);
                 break;
 
