@@ -39,7 +39,6 @@ public class DisplayToggleClickListener implements View.OnClickListener {
         edit.commit();
         setting.hideSwitch.setChecked(true);
         setting.imageBottom.setImageResource(R.drawable.ic_hide);
-        // The literal 1 is the same value as Toast.LENGTH_LONG.
-        Toast.makeText(setting.getApplicationContext(), "Contact Name OR Number Will Replace With Unknown text", 1).show();
+        Toast.makeText(setting.getApplicationContext(), "Contact Name OR Number Will Replace With Unknown text", Toast.LENGTH_LONG).show();
     }
 }

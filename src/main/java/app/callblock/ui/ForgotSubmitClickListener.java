@@ -18,9 +18,6 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
         activity = forgotActivity;
     }
 
-    /**
-     * Toast is given the literal 0, which is the same value as Toast.LENGTH_SHORT.
-     */
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
@@ -38,6 +35,6 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
             context = activity.getApplicationContext();
             str = "Password not match with confirm password";
         }
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.ContactsContract;
@@ -125,7 +126,7 @@ public class ManageBlockAdapter extends BaseAdapter {
         letterBuilder.textColor = this.activity.getResources().getColor(R.color.txtclr);
         letterBuilder.bold = true;
         // charAt(0) throws on an empty name, so names must be non-empty.
-        imageView.setImageDrawable(letterBuilder.buildStyled(String.valueOf(this.names.get(i).charAt(0)), -3355444));
+        imageView.setImageDrawable(letterBuilder.buildStyled(String.valueOf(this.names.get(i).charAt(0)), Color.LTGRAY));
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }

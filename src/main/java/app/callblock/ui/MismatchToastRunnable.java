@@ -20,7 +20,6 @@ public class MismatchToastRunnable implements Runnable {
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(handler.activity.getApplicationContext(), "Security question or answer are not match", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "Security question or answer are not match", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,6 @@ public class PasswordChangedToastRunnable implements Runnable {
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(handler.activity.getApplicationContext(), "Password Changed", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "Password Changed", Toast.LENGTH_SHORT).show();
     }
 }

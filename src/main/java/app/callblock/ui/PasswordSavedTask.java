@@ -1,6 +1,7 @@
 package app.callblock.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ public class PasswordSavedTask implements Runnable {
     @SuppressLint({"WrongConstant"})
     @Override
     public void run() {
-        SharedPreferences sharedPreferences = holder.passwordActivity.getSharedPreferences("call", 0);
+        SharedPreferences sharedPreferences = holder.passwordActivity.getSharedPreferences("call", Context.MODE_PRIVATE);
         Toast.makeText(holder.passwordActivity.getApplicationContext(), "Password set successfully", Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("onoff", 1);

@@ -2,7 +2,9 @@ package app.callblock.ui;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.R;
@@ -34,7 +36,7 @@ public class RadioModeListener
                 Log.i("selected", "true");
                 // Without contact read permission it only requests it and returns, so the radio
                 // states and card visibility stay unchanged until the user picks again.
-                if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
                     return;
                 }
@@ -42,8 +44,7 @@ public class RadioModeListener
                 settings.allRadio.setChecked(false);
                 settings.unknownRadio.setChecked(false);
                 settings.selectedRadio.setChecked(true);
-                // 0 is View.VISIBLE and 8 below is View.GONE.
-                settings.addCard.setVisibility(0);
+                settings.addCard.setVisibility(View.VISIBLE);
                 // The same request code is passed to startActivityForResult when the picker opens,
                 // so the result can be matched to this flow.
                 settings.requestCode = 1010;
@@ -57,15 +58,15 @@ public class RadioModeListener
                 editor.putString("mode", "Unknown");
                 editor.commit();
                 settings.selectedRadio.setText("Selected Contact");
-                settings.manageCard.setVisibility(8);
-                settings.addCard.setVisibility(8);
+                settings.manageCard.setVisibility(View.GONE);
+                settings.addCard.setVisibility(View.GONE);
                 return;
             case R.id.radio_all:
                 editor.putString("mode", "All");
                 editor.commit();
                 settings.selectedRadio.setText("Selected Contact");
-                settings.manageCard.setVisibility(8);
-                settings.addCard.setVisibility(8);
+                settings.manageCard.setVisibility(View.GONE);
+                settings.addCard.setVisibility(View.GONE);
                 return;
             default:
                 return;

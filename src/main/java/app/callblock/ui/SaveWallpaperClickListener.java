@@ -1,5 +1,6 @@
 package app.callblock.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public class SaveWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("back", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("back", Context.MODE_PRIVATE).edit();
         editor.putString("path", activity.imagePath);
         editor.putInt("pos", activity.position);
         // commit writes synchronously, so the value is saved before finish() runs.

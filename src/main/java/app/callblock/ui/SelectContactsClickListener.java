@@ -1,5 +1,6 @@
 package app.callblock.ui;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class SelectContactsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without the permission it only requests it; the user must tap again once access is
         // granted.
-        if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(settings, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(settings, new String[]{"android.permission.READ_CONTACTS"}, 0);
             return;
         }

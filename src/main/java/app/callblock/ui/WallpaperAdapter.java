@@ -54,14 +54,14 @@ public class WallpaperAdapter extends BaseAdapter {
         this.holder.selectIcon = (ImageView) view2.findViewById(R.id.img_select);
         // The icon is shown on the row whose index equals the saved "pos", which defaults to 1
         // when nothing is saved.
-        if (this.context.getSharedPreferences("back", 0).getInt("pos", 1) == i) {
-            this.holder.selectIcon.setVisibility(0);
+        if (this.context.getSharedPreferences("back", Context.MODE_PRIVATE).getInt("pos", 1) == i) {
+            this.holder.selectIcon.setVisibility(View.VISIBLE);
         } else {
-            this.holder.selectIcon.setVisibility(8);
+            this.holder.selectIcon.setVisibility(View.GONE);
         }
         this.holder.image.setImageResource(this.imageIds[i].intValue());
         // The return value is discarded, so this call has no effect on the row.
-        this.context.getSharedPreferences("back", 0).getInt("pos", 0);
+        this.context.getSharedPreferences("back", Context.MODE_PRIVATE).getInt("pos", 0);
         return view2;
     }
 

@@ -51,7 +51,7 @@ public class Broadcast extends BroadcastReceiver {
         Bitmap largeIconInf = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
         Bitmap largeIcon = largeIconInf;
         // Scale the large icon down to the maximum notification icon size on older releases
-        if (largeIconInf != null && Build.VERSION.SDK_INT < 27) {
+        if (largeIconInf != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             Resources res = mBuilder.mContext.getResources();
             int width =
                     res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
@@ -90,7 +90,7 @@ public class Broadcast extends BroadcastReceiver {
     public void onReceive(Context context2, Intent intent) {
         context = context2;
         // The database is opened on every broadcast and closed before onReceive returns.
-        database = context2.openOrCreateDatabase("db_call", 0, null);
+        database = context2.openOrCreateDatabase("db_call", Context.MODE_PRIVATE, null);
 
         try {
 
@@ -140,7 +140,7 @@ public class Broadcast extends BroadcastReceiver {
                     }
                     lookupCursor.close();
 
-                    prefs = context2.getSharedPreferences("call", 0);
+                    prefs = context2.getSharedPreferences("call", Context.MODE_PRIVATE);
                     cursor = database.rawQuery("select * from tbl_block;", null);
                     rowCount = cursor.getCount();
 
@@ -266,7 +266,7 @@ public class Broadcast extends BroadcastReceiver {
                 }
 
                 if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    prefs = context2.getSharedPreferences("call", 0);
+                    prefs = context2.getSharedPreferences("call", Context.MODE_PRIVATE);
                     Log.i("", "idle");
 
                     // Ending the call tells the lock screen to close, stops its service and clears

@@ -189,7 +189,7 @@ public class ChangebackActivity extends Activity {
         wallGrid.setAdapter(wallpaperAdapter);
 
 
-        SharedPreferences prefs = getSharedPreferences("back", 0);
+        SharedPreferences prefs = getSharedPreferences("back", MODE_PRIVATE);
         String path = prefs.getString("path", "default");
         // The stored position defaults to 1, the first wallpaper past the gallery tile.
         int pos = prefs.getInt("pos", 1);

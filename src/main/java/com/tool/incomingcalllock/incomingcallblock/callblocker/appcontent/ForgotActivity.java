@@ -60,7 +60,7 @@ public class ForgotActivity extends AppCompatActivity {
 
         @SuppressLint({"WrongThread", "WrongConstant"})
         public Void doInBackground(Void... params) {
-            ForgotActivity.this.database = ForgotActivity.this.openOrCreateDatabase("db_call", 32768, null);
+            ForgotActivity.this.database = ForgotActivity.this.openOrCreateDatabase("db_call", MODE_APPEND, null);
             ForgotActivity.this.cursor = ForgotActivity.this.database.rawQuery("select * from tbl_pasword;", null);
             if (ForgotActivity.this.cursor.getCount() != 0) {
                 while (ForgotActivity.this.cursor.moveToNext()) {
@@ -145,7 +145,7 @@ public class ForgotActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

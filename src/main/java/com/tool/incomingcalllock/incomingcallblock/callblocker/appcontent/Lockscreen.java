@@ -68,7 +68,7 @@ public class Lockscreen extends Service {
         }
         ((TextView) overlayView.findViewById(R.id.txt_lock_name)).setText(name == null ? "Unknown" : name);
         ((TextView) overlayView.findViewById(R.id.txt_lock_number)).setText(number);
-        SharedPreferences back = getSharedPreferences("back", 0);
+        SharedPreferences back = getSharedPreferences("back", Context.MODE_PRIVATE);
         SetwallActivity.showWallpaper((ImageView) overlayView.findViewById(R.id.img_lock_back),
                 back.getInt("pos", 1), back.getString("path", "default"));
 

@@ -53,7 +53,7 @@ public class Manage_block_Activity extends Activity {
 
         @SuppressLint({"WrongConstant"})
         public Void doInBackground(Void... params) {
-            if (Manage_block_Activity.this.database == null) Manage_block_Activity.this.database = Manage_block_Activity.this.openOrCreateDatabase("db_call", 32768, null);
+            if (Manage_block_Activity.this.database == null) Manage_block_Activity.this.database = Manage_block_Activity.this.openOrCreateDatabase("db_call", MODE_APPEND, null);
             Manage_block_Activity.this.cursor = Manage_block_Activity.this.database.rawQuery("select * from tbl_block;", null);
             int cursorCount = Manage_block_Activity.this.cursor.getCount();
             Manage_block_Activity.this.names = new ArrayList();
@@ -81,12 +81,12 @@ public class Manage_block_Activity extends Activity {
 
         @SuppressLint({"WrongConstant"})
         public void onPreExecute() {
-            Manage_block_Activity.this.progressBar.setVisibility(0);
+            Manage_block_Activity.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @SuppressLint({"WrongConstant"})
         public void onPostExecute(Void result) {
-            Manage_block_Activity.this.progressBar.setVisibility(8);
+            Manage_block_Activity.this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -110,7 +110,7 @@ public class Manage_block_Activity extends Activity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -142,11 +142,11 @@ public class BlacklistAdd extends AppCompatActivity {
                 if (validationLayoutInput.length() < 1) {
                     validationLayoutInput.startAnimation(AnimationUtils.loadAnimation(BlacklistAdd.this.getApplicationContext(), R.anim.shake));
                 } else if (BlacklistAdd.this.blacklistDb.addNumber(String.valueOf(validationLayoutInput.getText()), String.valueOf(validationLayoutInputName.getText())) > 0) {
-                    Toast.makeText(BlacklistAdd.this, new StringBuilder().append(validationLayoutInput.getText()).append(" ").append(BlacklistAdd.this.getString(R.string.blocked)).toString(), 1).show();
-                    BlacklistAdd.this.setResult(-1);
+                    Toast.makeText(BlacklistAdd.this, new StringBuilder().append(validationLayoutInput.getText()).append(" ").append(BlacklistAdd.this.getString(R.string.blocked)).toString(), Toast.LENGTH_LONG).show();
+                    BlacklistAdd.this.setResult(RESULT_OK);
                     BlacklistAdd.this.finish();
                 } else {
-                    Toast.makeText(BlacklistAdd.this, new StringBuilder().append(validationLayoutInput.getText()).append(" ").append(BlacklistAdd.this.getString(R.string.is_already_blocked)).toString(), 1).show();
+                    Toast.makeText(BlacklistAdd.this, new StringBuilder().append(validationLayoutInput.getText()).append(" ").append(BlacklistAdd.this.getString(R.string.is_already_blocked)).toString(), Toast.LENGTH_LONG).show();
                     // A duplicate number closes the screen without setting a result, so the caller
                     // gets the default canceled result.
                     BlacklistAdd.this.finish();

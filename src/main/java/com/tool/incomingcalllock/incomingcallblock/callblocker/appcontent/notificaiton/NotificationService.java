@@ -37,17 +37,17 @@ public class NotificationService extends Service {
         NotificationCompat.Builder builder;
         // API 26 and later need a channel before startForeground; the channel id is the package
         // name, reused as the builder's channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android O and later need a channel for the foreground notification
             NotificationChannel notificationChannel = new NotificationChannel(getPackageName(), "My Background Service", NotificationManager.IMPORTANCE_NONE);
             notificationChannel.setLightColor(Color.BLUE);
-            notificationChannel.setLockscreenVisibility(0);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             builder = new NotificationCompat.Builder(this, getPackageName());
             builder.setOngoing(true);
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentText("App is running in background");
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setCategory("service");
             // Notification id 2 on this branch and 1 on the other; an id of 0 would be rejected by
             // startForeground.
@@ -56,7 +56,7 @@ public class NotificationService extends Service {
             builder = new NotificationCompat.Builder(this, getPackageName());
             builder.setOngoing(true);
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setShowWhen(false);
             builder.setContentIntent(null);
             startForegroundNotification(1, builder.build());
