@@ -29,7 +29,7 @@ public class ForgotSubmitClickListener implements View.OnClickListener {
             str = "Fields can not be empty";
         } else if (activity.passwordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())) {
             // Check for password match
-            activity.new ForgotTask().execute(new Void[0]);
+            activity.new ForgotTask().execute();
             return;
         } else {
             context = activity.getApplicationContext();

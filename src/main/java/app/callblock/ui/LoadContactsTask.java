@@ -50,10 +50,8 @@ public class LoadContactsTask implements Runnable {
             // close.
             phones.close();
             // Sort by name using comparator
-            Collections.sort(ContactStore.items, new Comparator() {
-                public int compare(Object o1, Object o2) {
-                    Contact contact1 = (Contact) o1;
-                    Contact contact2 = (Contact) o2;
+            Collections.sort(ContactStore.items, new Comparator<Contact>() {
+                public int compare(Contact contact1, Contact contact2) {
                     // A contact with a null name makes compareTo throw, which aborts the sort and
                     // is caught below.
                     return contact1.name.compareTo(contact2.name);

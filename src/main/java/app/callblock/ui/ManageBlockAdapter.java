@@ -94,12 +94,12 @@ public class ManageBlockAdapter extends BaseAdapter {
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
         Log.i("name", "" + new StringBuilder("").append(this.names.get(i)).toString());
-        Log.i("number", "" + ((String) this.numbers.get(i)));
-        Log.i("image", "" + ((String) this.contactIds.get(i)));
+        Log.i("number", "" + this.numbers.get(i));
+        Log.i("image", "" + this.contactIds.get(i));
         this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
         // The displayed number always gets the "(+91) " prefix, whatever the stored value holds.
         this.holder.numberText.setText(new StringBuilder("(+91) ").append(this.numbers.get(i)).toString());
-        String str = (String) this.contactIds.get(i);
+        String str = this.contactIds.get(i);
         // Long.parseLong throws on a non-numeric id, so the id list must hold contact ids; a value
         // such as "new" would fail here before the delete guard is reached.
         Uri withAppendedPath = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(str)), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
@@ -121,14 +121,13 @@ public class ManageBlockAdapter extends BaseAdapter {
         if (bitmap == null) {
             ((LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder()).configure();
         }
-        ImageView imageView = holder.photoView;
         LetterDrawable.LetterDrawableBuilder letterBuilder = (LetterDrawable.LetterDrawableBuilder) LetterDrawable.builder();
         letterBuilder.textColor = this.activity.getResources().getColor(R.color.txtclr);
         letterBuilder.bold = true;
         // charAt(0) throws on an empty name, so names must be non-empty.
-        imageView.setImageDrawable(letterBuilder.buildStyled(String.valueOf(this.names.get(i).charAt(0)), Color.LTGRAY));
+        holder.photoView.setImageDrawable(letterBuilder.buildStyled(String.valueOf(this.names.get(i).charAt(0)), Color.LTGRAY));
         if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
+            holder.photoView.setImageBitmap(bitmap);
         }
         this.holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

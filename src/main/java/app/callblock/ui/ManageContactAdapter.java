@@ -90,8 +90,8 @@ public class ManageContactAdapter extends BaseAdapter {
         this.holder.photoView = (ImageView) view.findViewById(R.id.img_dp);
         this.holder.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
         Log.i("name", "" + new StringBuilder("").append(this.names.get(i)).toString());
-        Log.i("number", "" + ((String) this.numbers.get(i)));
-        Log.i("image", "" + ((String) this.contactIds.get(i)));
+        Log.i("number", "" + this.numbers.get(i));
+        Log.i("image", "" + this.contactIds.get(i));
         this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
         this.holder.numberText.setText(new StringBuilder("").append(this.numbers.get(i)).toString());
 

@@ -1,6 +1,5 @@
 package app.callblock.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +15,7 @@ public class OpenChangeBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = statement;
-        activity.startActivity(new Intent(activity, ChangebackActivity.class));
+        statement.startActivity(new Intent(statement, ChangebackActivity.class));
         New_Setting.showInterstitial(statement);
     }
 }

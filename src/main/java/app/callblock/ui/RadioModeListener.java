@@ -49,8 +49,7 @@ public class RadioModeListener
                 // so the result can be matched to this flow.
                 settings.requestCode = 1010;
                 Log.i("selected", "true");
-                New_Setting.SelectionTask s = settings.new SelectionTask();
-                s.execute(new Void[0]);
+                                settings.new SelectionTask().execute();
                 return;
             case R.id.radio_unknown:
                 // In this branch commit() writes synchronously before the cards are hidden, and

@@ -33,7 +33,6 @@ public class SelectContactsClickListener implements View.OnClickListener {
         // under the same request code.
         settings.requestCode = 1010;
         Log.i("selected", "true");
-        New_Setting.SelectionTask s = settings.new SelectionTask();
-        s.execute(new Void[0]);
+                settings.new SelectionTask().execute();
     }
 }

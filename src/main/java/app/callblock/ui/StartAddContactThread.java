@@ -1,6 +1,5 @@
 package app.callblock.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Add_contact;
@@ -19,9 +18,8 @@ public class StartAddContactThread extends Thread {
 
     @Override
     public void run() {
-        Activity activity = this.task.settings;
         // startActivityForResult is called on this thread rather than on the UI thread.
-        activity.startActivityForResult(new Intent(activity, Add_contact.class), this.task.settings.requestCode);
+        this.task.settings.startActivityForResult(new Intent(this.task.settings, Add_contact.class), this.task.settings.requestCode);
         New_Setting.showInterstitial(this.task.settings);
     }
 }

@@ -37,21 +37,18 @@ public class WallpaperAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
         if (view == null) {
-            view2 = this.inflater.inflate(R.layout.wall_list, null);
-        } else {
-            view2 = view;
+            view = this.inflater.inflate(R.layout.wall_list, null);
         }
         this.holder = new ViewHolder();
-        view2.setId(i);
-        this.holder.image = (ImageView) view2.findViewById(R.id.img);
-        this.holder.selectIcon = (ImageView) view2.findViewById(R.id.img_select);
+        view.setId(i);
+        this.holder.image = (ImageView) view.findViewById(R.id.img);
+        this.holder.selectIcon = (ImageView) view.findViewById(R.id.img_select);
         // The icon is shown on the row whose index equals the saved "pos", which defaults to 1
         // when nothing is saved.
         if (this.context.getSharedPreferences("back", Context.MODE_PRIVATE).getInt("pos", 1) == i) {
@@ -59,10 +56,10 @@ public class WallpaperAdapter extends BaseAdapter {
         } else {
             this.holder.selectIcon.setVisibility(View.GONE);
         }
-        this.holder.image.setImageResource(this.imageIds[i].intValue());
+        this.holder.image.setImageResource(this.imageIds[i]);
         // The return value is discarded, so this call has no effect on the row.
         this.context.getSharedPreferences("back", Context.MODE_PRIVATE).getInt("pos", 0);
-        return view2;
+        return view;
     }
 
     public static class ViewHolder {

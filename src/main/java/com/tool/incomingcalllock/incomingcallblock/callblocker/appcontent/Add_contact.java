@@ -245,7 +245,7 @@ public Context context=null;
 
         String unitId = Add_contact.this.getString(R.string.admob_native);
         // Fails fast if the context is null before any ad loader is built.
-        y_2.a((Object) this, (Object) "context cannot be null");
+        y_2.a(this, "context cannot be null");
         t12 loaderService = m12.j.b.a(this, unitId, new g9());
 
 

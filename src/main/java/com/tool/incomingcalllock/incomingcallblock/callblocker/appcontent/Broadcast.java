@@ -48,10 +48,9 @@ public class Broadcast extends BroadcastReceiver {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context2, null);
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        Bitmap largeIconInf = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-        Bitmap largeIcon = largeIconInf;
+        Bitmap largeIcon = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
         // Scale the large icon down to the maximum notification icon size on older releases
-        if (largeIconInf != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+        if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             Resources res = mBuilder.mContext.getResources();
             int width =
                     res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
@@ -64,9 +63,8 @@ public class Broadcast extends BroadcastReceiver {
                 // The smaller ratio keeps the aspect ratio. For example, a 192x96 icon with a
                 // 64x64 limit scales by 1/3 to 64x32.
                 double scaleFactor = Math.min(widthRatio, heightRatio);
-                double d = scaleFactor;
                 // Rounding up keeps a scaled side from reaching zero pixels.
-                largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * d), (int) Math.ceil(((double) largeIcon.getHeight()) * d), true);
+                largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(largeIcon.getWidth() * scaleFactor), (int) Math.ceil(largeIcon.getHeight() * scaleFactor), true);
             }
         }
         mBuilder.setLargeIcon(largeIcon);
@@ -77,10 +75,9 @@ public class Broadcast extends BroadcastReceiver {
                 PendingIntent.getActivity(context2, 0, new Intent(context2, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         mBuilder.setAutoCancel(true);
 
-        int i = 0;
         // Id 0 is used for every notification, so a new blocked call replaces the previous notice
         // instead of adding one.
-        mNotificationManager.notify(i, mBuilder.build());
+        mNotificationManager.notify(0, mBuilder.build());
 
     }
 
@@ -350,7 +347,6 @@ public class Broadcast extends BroadcastReceiver {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putBoolean("hangup", true);
                 edit.commit();
-                Boolean off_hook = true;
                 Log.i("insert", "" + prefs.getBoolean("hangup", false));
             }
 

@@ -65,12 +65,11 @@ public class ForgotActivity extends AppCompatActivity {
             if (ForgotActivity.this.cursor.getCount() != 0) {
                 while (ForgotActivity.this.cursor.moveToNext()) {
                     String answer = ForgotActivity.this.answerInput.getText().toString().replace("'", "''");
-                    Cursor cursor2 = ForgotActivity.this.cursor;
+                    Cursor rowCursor = ForgotActivity.this.cursor;
                     // The stored answer is compared with the text as typed; the escaped form is
                     // only for the quoted value in the update.
-                    if (cursor2.getString(cursor2.getColumnIndex("answer")).equals(ForgotActivity.this.answerInput.getText().toString())) {
-                        cursor2 = ForgotActivity.this.cursor;
-                        if (cursor2.getString(cursor2.getColumnIndex("question")).equals(ForgotActivity.this.selectedQuestion)) {
+                    if (rowCursor.getString(rowCursor.getColumnIndex("answer")).equals(ForgotActivity.this.answerInput.getText().toString())) {
+                        if (rowCursor.getString(rowCursor.getColumnIndex("question")).equals(ForgotActivity.this.selectedQuestion)) {
                             ForgotActivity.this.database.execSQL(new StringBuilder("update tbl_pasword set  password='").append(ForgotActivity.this.passwordInput.getText().toString().replace("'", "''")).append("' where answer='").append(answer).append("'").toString());
                             ForgotActivity.this.database.close();
                             ForgotActivity.this.runOnUiThread(new PasswordChangedToastRunnable(this));
@@ -127,7 +126,7 @@ public class ForgotActivity extends AppCompatActivity {
         this.questions.add("Whats your nick name?");
         this.questions.add("Whats your childhood teacher name?");
         this.questions.add("Whats your dream job?");
-        this.questions.add(new String("Whats your favourite game?"));
+        this.questions.add("Whats your favourite game?");
         ArrayAdapter<String> questionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.questions);
         questionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.questionSpinner.setAdapter(questionAdapter);

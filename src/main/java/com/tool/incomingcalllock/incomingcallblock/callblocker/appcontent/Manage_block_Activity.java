@@ -42,7 +42,7 @@ public class Manage_block_Activity extends Activity {
         }
 
         public void onReceive(Context context, Intent intent) {
-            new BlockListTask(1).execute(new Void[0]);
+            new BlockListTask(1).execute();
         }
     }
 
@@ -61,16 +61,10 @@ public class Manage_block_Activity extends Activity {
             Manage_block_Activity.this.images = new ArrayList();
             if (cursorCount != 0) {
                 while (Manage_block_Activity.this.cursor.moveToNext()) {
-                    List<String> list = Manage_block_Activity.this.names;
                     Cursor rowCursor = Manage_block_Activity.this.cursor;
-                    list.add(rowCursor.getString(rowCursor.getColumnIndex("b_name")).replace("''", "'"));
-                    list = Manage_block_Activity.this.numbers;
-                    rowCursor = Manage_block_Activity.this.cursor;
-                    list.add(rowCursor.getString(rowCursor.getColumnIndex("b_number")));
-                    list = Manage_block_Activity.this.images;
-                    rowCursor = Manage_block_Activity.this.cursor;
-                    list.add(rowCursor.getString(rowCursor.getColumnIndex("b_image")));
-                    rowCursor = Manage_block_Activity.this.cursor;
+                    Manage_block_Activity.this.names.add(rowCursor.getString(rowCursor.getColumnIndex("b_name")).replace("''", "'"));
+                    Manage_block_Activity.this.numbers.add(rowCursor.getString(rowCursor.getColumnIndex("b_number")));
+                    Manage_block_Activity.this.images.add(rowCursor.getString(rowCursor.getColumnIndex("b_image")));
                     Log.i("name", rowCursor.getString(rowCursor.getColumnIndex("b_name")));
                 }
             }
@@ -101,7 +95,7 @@ public class Manage_block_Activity extends Activity {
         this.listView = (ListView) findViewById(R.id.list_block_manage);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar_block);
         registerReceiver(this.refreshReceiver, new IntentFilter("refresh"));
-        new BlockListTask(0).execute(new Void[0]);
+        new BlockListTask(0).execute();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

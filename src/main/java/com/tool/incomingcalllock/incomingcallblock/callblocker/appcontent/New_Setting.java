@@ -323,8 +323,7 @@ public class New_Setting extends Activity {
         @Override
         public Void doInBackground(Void... unused) {
 
-            StartAddContactThread th = new StartAddContactThread(this);
-            th.start();
+            new StartAddContactThread(this).start();
 
             return null;
         }
@@ -371,8 +370,7 @@ public class New_Setting extends Activity {
 
         // Starts NotificationService each time the screen is created. The extra is a fixed string.
         Intent serviceIntent = new Intent(New_Setting.this, NotificationService.class);
-        String input = "hllooo";
-        serviceIntent.putExtra("inputExtra", input);
+        serviceIntent.putExtra("inputExtra", "hllooo");
         androidx.core.content.ContextCompat.startForegroundService(New_Setting.this, serviceIntent);
 
 
@@ -617,7 +615,7 @@ public class New_Setting extends Activity {
      */
     public void loadNativeAd(LinearLayout container) {
         String adUnitId = getString(R.string.admob_native);
-        y_2.a((Object) this, (Object) "context cannot be null");
+        y_2.a(this, "context cannot be null");
         t12 loaderBuilder = m12.j.b.a(this, adUnitId, new g9());
         j_2.b_2 loadedListener = new j_2.b_2() {
             @Override

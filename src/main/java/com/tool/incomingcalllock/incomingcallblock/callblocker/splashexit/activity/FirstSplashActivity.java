@@ -66,8 +66,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AdManager.
 
         interstitialAd.a(new FirstAdListener(this));
 
-        // The local copy shadows the field; the null check guards only the load request.
-        InterstitialAd interstitialAd = this.interstitialAd;
+        // The null check guards only the load request.
         if (interstitialAd != null) {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.a.a(request.a);

@@ -106,7 +106,6 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
         // load request.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getResources().getString(R.string.admob_inter));
-        InterstitialAd interstitialAd = this.interstitialAd;
         AdRequest request = new AdRequest.Builder().build();
         interstitialAd.a.a(request.a);
         interstitialAd.a(new SecondAdListener(this));
