@@ -28,7 +28,7 @@ public class CallBlockManager{
      * Pushes blacklist numbers that the provider lacks into it; with an empty provider every
      * blacklist number is pushed.
      */
-    public void importBlockedNumbers(){
+    public void pushNewNumbers(){
         String blockedCondition ="";
         try {
             //Query blocked numbers
@@ -69,7 +69,7 @@ public class CallBlockManager{
                 }
                 newCursor.close();
             }
-            else importBlackList();
+            else pushBlackList();
         }catch (Exception e){
 
         }
@@ -79,7 +79,7 @@ public class CallBlockManager{
      * Copies provider numbers missing from the blacklist into it, looking up a contact name for
      * each when READ_CONTACTS is granted.
      */
-    public void refreshCallerNames(){
+    public void pullBlockedNumbers(){
         String blacklistCondition="";
         try {
             //Query blacklist database for all numbers
@@ -194,7 +194,7 @@ public class CallBlockManager{
      * Inserts the number first to get its provider URI, then deletes through that URI; returns
      * false when the provider gives no URI, leaving the blacklist row.
      */
-    public boolean removeNumber(long pos, String number){
+    public boolean removeNumber(long id, String number){
         ContentValues myValues;
         Uri uriBlocked;
         myValues=new ContentValues();
@@ -203,8 +203,7 @@ public class CallBlockManager{
         if (uriBlocked==null)
             return false;
         context.getContentResolver().delete(uriBlocked, null, null); //Delete from Blocked numbers database
-        // pos is the row _id, not a list position.
-        return database.delete("BlackList","_id="+pos,null)>0;
+        return database.delete("BlackList","_id="+id,null)>0;
     }
 
     public void open() {
@@ -215,7 +214,7 @@ public class CallBlockManager{
     /**
      * Inserts every blacklist number into the provider without checking for entries already there.
      */
-    public final void importBlackList(){
+    public final void pushBlackList(){
         try {
             //Push every blacklist number into the blocked numbers provider
             Cursor myCursor=queryBlackList();

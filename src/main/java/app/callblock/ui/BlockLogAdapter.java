@@ -51,16 +51,16 @@ public class BlockLogAdapter extends BaseAdapter {
     public ViewHolder holder;
 
     @SuppressLint("ResourceType")
-    public BlockLogAdapter(Block_log_Activity activityFrom, List<String> list, List<String> list2, List<String> list3, SQLiteDatabase sQLiteDatabase, ListView listView2, List<String> list4, List<String> list5) {
+    public BlockLogAdapter(Block_log_Activity activity, List<String> names, List<String> numbers, List<String> contactIds, SQLiteDatabase database, ListView listView, List<String> dates, List<String> times) {
 
-        this.activity = activityFrom;
-        this.names = list;
-        this.contactIds = list3;
-        this.numbers = list2;
-        this.dates = list4;
-        this.times = list5;
-        this.database = sQLiteDatabase;
-        this.listView = listView2;
+        this.activity = activity;
+        this.names = names;
+        this.contactIds = contactIds;
+        this.numbers = numbers;
+        this.dates = dates;
+        this.times = times;
+        this.database = database;
+        this.listView = listView;
         // Each adapter keeps its own inflater, so a closed screen is not held by the next one.
         inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         this.slideOut = AnimationUtils.loadAnimation(this.activity, android.R.anim.slide_out_right);

@@ -18,8 +18,7 @@ public class ContactListRefreshTask implements Runnable {
     @Override
     public void run() {
         Log.i("", new StringBuilder("").append(holder.manageContact.names).toString());
-        // The field named nativeAd holds this list adapter.
-        holder.manageContact.nativeAd = new ManageContactAdapter(holder.manageContact, holder.manageContact.names, holder.manageContact.phoneNumbers, holder.manageContact.imagePaths, holder.manageContact.database, holder.manageContact.listView);
-        holder.manageContact.listView.setAdapter(holder.manageContact.nativeAd);
+        holder.manageContact.contactAdapter = new ManageContactAdapter(holder.manageContact, holder.manageContact.names, holder.manageContact.phoneNumbers, holder.manageContact.imagePaths, holder.manageContact.database, holder.manageContact.listView);
+        holder.manageContact.listView.setAdapter(holder.manageContact.contactAdapter);
     }
 }

@@ -12,13 +12,10 @@ public class LockscreenButton5Listener implements View.OnClickListener {
 
     public final Lockscreen lockscreen;
 
-    public LockscreenButton5Listener(Lockscreen instance) {
-        this.lockscreen = instance;
+    public LockscreenButton5Listener(Lockscreen lockscreen) {
+        this.lockscreen = lockscreen;
     }
 
-    /**
-     * Fires on every focus change, gaining or losing, so these styles are reapplied each time.
-     */
     @Override
     public void onClick(View v) {
         lockscreen.addDigit(5);

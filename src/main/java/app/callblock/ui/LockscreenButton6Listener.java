@@ -12,8 +12,8 @@ public class LockscreenButton6Listener implements View.OnClickListener {
 
     public final Lockscreen lockscreen;
 
-    public LockscreenButton6Listener(Lockscreen instance) {
-        this.lockscreen = instance;
+    public LockscreenButton6Listener(Lockscreen lockscreen) {
+        this.lockscreen = lockscreen;
     }
 
     @Override

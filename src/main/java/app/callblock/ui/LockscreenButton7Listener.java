@@ -12,8 +12,8 @@ public class LockscreenButton7Listener implements View.OnClickListener {
 
     public final Lockscreen lockscreen;
 
-    public LockscreenButton7Listener(Lockscreen instance) {
-        this.lockscreen = instance;
+    public LockscreenButton7Listener(Lockscreen lockscreen) {
+        this.lockscreen = lockscreen;
     }
 
     @Override

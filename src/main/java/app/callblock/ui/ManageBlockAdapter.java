@@ -48,16 +48,16 @@ public class ManageBlockAdapter extends BaseAdapter {
     public ViewHolder holder;
 
     @SuppressLint("ResourceType")
-    public ManageBlockAdapter(Manage_block_Activity activityFrom, List<String> list, List<String> list2, List<String> list3, SQLiteDatabase sQLiteDatabase, ListView listView2) {
+    public ManageBlockAdapter(Manage_block_Activity activity, List<String> names, List<String> numbers, List<String> contactIds, SQLiteDatabase database, ListView listView) {
         this.contactIds = new ArrayList();
         this.numbers = new ArrayList();
         this.names = new ArrayList();
-        this.activity = activityFrom;
-        this.names = list;
-        this.contactIds = list3;
-        this.numbers = list2;
-        this.database = sQLiteDatabase;
-        this.listView = listView2;
+        this.activity = activity;
+        this.names = names;
+        this.contactIds = contactIds;
+        this.numbers = numbers;
+        this.database = database;
+        this.listView = listView;
         // The inflater is static, so the most recently created adapter's activity supplies it for
         // every instance.
         inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
@@ -99,22 +99,22 @@ public class ManageBlockAdapter extends BaseAdapter {
         this.holder.nameText.setText(new StringBuilder("").append(this.names.get(i)).toString());
         // The displayed number always gets the "(+91) " prefix, whatever the stored value holds.
         this.holder.numberText.setText(new StringBuilder("(+91) ").append(this.numbers.get(i)).toString());
-        String str = this.contactIds.get(i);
+        String contactId = this.contactIds.get(i);
         // Long.parseLong throws on a non-numeric id, so the id list must hold contact ids; a value
         // such as "new" would fail here before the delete guard is reached.
-        Uri withAppendedPath = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(str)), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
-        Cursor query = this.activity.getContentResolver().query(withAppendedPath, new String[]{"data15"}, null, null, null);
-        if (query != null) {
+        Uri photoUri = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+        Cursor cursor = this.activity.getContentResolver().query(photoUri, new String[]{"data15"}, null, null, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    byte[] blob = query.getBlob(0);
+                if (cursor.moveToFirst()) {
+                    byte[] blob = cursor.getBlob(0);
                     if (blob != null) {
                         bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(blob));
                     }
                 }
-                query.close();
+                cursor.close();
             } finally {
-                query.close();
+                cursor.close();
             }
         }
         // Every row gets the letter icon built below; a decoded photo then takes its place.

@@ -50,13 +50,13 @@ public class ManageContactAdapter extends BaseAdapter {
     public ListView listView;
 
     @SuppressLint({"WrongConstant", "ResourceType"})
-    public ManageContactAdapter(Manage_contact activity2, List<String> name, List<String> number, List<String> contactId, SQLiteDatabase database2, ListView listView2) {
-        this.activity = activity2;
-        this.names = name;
-        this.contactIds = contactId;
-        this.numbers = number;
-        this.database = database2;
-        this.listView = listView2;
+    public ManageContactAdapter(Manage_contact activity, List<String> names, List<String> numbers, List<String> contactIds, SQLiteDatabase database, ListView listView) {
+        this.activity = activity;
+        this.names = names;
+        this.contactIds = contactIds;
+        this.numbers = numbers;
+        this.database = database;
+        this.listView = listView;
         // The inflater is static and replaced by each newly constructed adapter.
         inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         slideOut = AnimationUtils.loadAnimation(this.activity, android.R.anim.slide_out_right);

@@ -11,15 +11,15 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Forgot
  */
 public class MismatchToastRunnable implements Runnable {
 
-    public final ForgotActivity.ForgotTask handler;
+    public final ForgotActivity.ForgotTask task;
 
     public MismatchToastRunnable(ForgotActivity.ForgotTask forgotTask) {
-        handler = forgotTask;
+        task = forgotTask;
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        Toast.makeText(handler.activity.getApplicationContext(), "Security question or answer are not match", Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.activity.getApplicationContext(), "Security question or answer are not match", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,15 +7,15 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Change
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Setting;
 
 public class OpenChangeBackClickListener implements View.OnClickListener {
-    public final New_Setting statement;
+    public final New_Setting setting;
 
-    public OpenChangeBackClickListener(New_Setting statement) {
-        this.statement = statement;
+    public OpenChangeBackClickListener(New_Setting setting) {
+        this.setting = setting;
     }
 
     @Override
     public void onClick(View v) {
-        statement.startActivity(new Intent(statement, ChangebackActivity.class));
-        New_Setting.showInterstitial(statement);
+        setting.startActivity(new Intent(setting, ChangebackActivity.class));
+        New_Setting.showInterstitial(setting);
     }
 }

@@ -14,8 +14,8 @@ public class OpenManageBlockClickListener
         implements View.OnClickListener {
     public final New_Setting settings;
 
-    public OpenManageBlockClickListener(New_Setting statement) {
-        settings = statement;
+    public OpenManageBlockClickListener(New_Setting setting) {
+        settings = setting;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class OpenManageContactClickListener
         implements View.OnClickListener {
     public final New_Setting settings;
 
-    public OpenManageContactClickListener(New_Setting statement) {
-        settings = statement;
+    public OpenManageContactClickListener(New_Setting setting) {
+        settings = setting;
     }
 
     @Override

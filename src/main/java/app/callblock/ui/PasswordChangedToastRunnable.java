@@ -11,15 +11,15 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Forgot
  */
 public class PasswordChangedToastRunnable implements Runnable {
 
-    public final ForgotActivity.ForgotTask handler;
+    public final ForgotActivity.ForgotTask task;
 
     public PasswordChangedToastRunnable(ForgotActivity.ForgotTask forgotTask) {
-        handler = forgotTask;
+        task = forgotTask;
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void run() {
-        Toast.makeText(handler.activity.getApplicationContext(), "Password Changed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.activity.getApplicationContext(), "Password Changed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,8 +22,8 @@ public class RadioModeListener
     public final New_Setting settings;
     public final SharedPreferences preferences;
 
-    public RadioModeListener(New_Setting statement, SharedPreferences sharedPreferences) {
-        settings = statement;
+    public RadioModeListener(New_Setting setting, SharedPreferences sharedPreferences) {
+        settings = setting;
         preferences = sharedPreferences;
     }
 

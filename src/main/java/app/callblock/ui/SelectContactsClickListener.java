@@ -16,8 +16,8 @@ public class SelectContactsClickListener implements View.OnClickListener {
 
     public final New_Setting settings;
 
-    public SelectContactsClickListener(New_Setting statement) {
-        settings = statement;
+    public SelectContactsClickListener(New_Setting setting) {
+        settings = setting;
     }
 
     @Override

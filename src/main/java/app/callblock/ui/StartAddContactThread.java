@@ -12,8 +12,8 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.New_Se
 public class StartAddContactThread extends Thread {
     public final New_Setting.SelectionTask task;
 
-    public StartAddContactThread(New_Setting.SelectionTask statement) {
-        this.task = statement;
+    public StartAddContactThread(New_Setting.SelectionTask selectionTask) {
+        this.task = selectionTask;
     }
 
     @Override

@@ -19,10 +19,10 @@ public class WallpaperAdapter extends BaseAdapter {
 
     public ViewHolder holder;
 
-    public WallpaperAdapter(Context contextMe, Integer[] imagesIds) {
-        this.context = contextMe;
-        this.inflater = (LayoutInflater) contextMe.getSystemService("layout_inflater");
-        this.imageIds = imagesIds;
+    public WallpaperAdapter(Context context, Integer[] imageIds) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.imageIds = imageIds;
     }
 
     @Override

@@ -42,13 +42,13 @@ public class Broadcast extends BroadcastReceiver {
     public Context context = null;
 
     @SuppressLint("WrongConstant")
-    public void showBlockNotification(Context context2, String calledName) {
+    public void showBlockNotification(Context context, String calledName) {
 
-        NotificationManager mNotificationManager = (NotificationManager) context2.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context2, null);
+                new NotificationCompat.Builder(context, null);
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        Bitmap largeIcon = ((BitmapDrawable) context2.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
+        Bitmap largeIcon = ((BitmapDrawable) context.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
         // Scale the large icon down to the maximum notification icon size on older releases
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             Resources res = mBuilder.mContext.getResources();
@@ -72,7 +72,7 @@ public class Broadcast extends BroadcastReceiver {
         mBuilder.setContentTitle("Call blocked by Incoming Call Locker");
         mBuilder.setContentText("You have new call from " + calledName);
         mBuilder.setContentIntent(
-                PendingIntent.getActivity(context2, 0, new Intent(context2, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+                PendingIntent.getActivity(context, 0, new Intent(context, Block_log_Activity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         mBuilder.setAutoCancel(true);
 
         // Id 0 is used for every notification, so a new blocked call replaces the previous notice
@@ -84,10 +84,10 @@ public class Broadcast extends BroadcastReceiver {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onReceive(Context context2, Intent intent) {
-        context = context2;
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
         // The database is opened on every broadcast and closed before onReceive returns.
-        database = context2.openOrCreateDatabase("db_call", Context.MODE_PRIVATE, null);
+        database = context.openOrCreateDatabase("db_call", Context.MODE_PRIVATE, null);
 
         try {
 
@@ -99,13 +99,13 @@ public class Broadcast extends BroadcastReceiver {
                 if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {
                     incomingNumber = bundle.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("d-M-yyyy");
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("d-M-yyyy");
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                     Calendar c = Calendar.getInstance();
 
-                    callDate = sdf.format(c.getTime());
+                    callDate = dateFormat.format(c.getTime());
 
-                    callTime = sdf1.format(c.getTime());
+                    callTime = timeFormat.format(c.getTime());
 
                     Log.i("IncomingCallReceiver", "Incomng Number: " + incomingNumber);
                     String name = "";
@@ -114,7 +114,7 @@ public class Broadcast extends BroadcastReceiver {
                     Uri lookupUri = Uri.withAppendedPath(
                             ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                             Uri.encode(incomingNumber));
-                    Cursor lookupCursor = context2.getContentResolver().query(
+                    Cursor lookupCursor = context.getContentResolver().query(
                             lookupUri,
                             new String[]{ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data._ID},
                             null,
@@ -137,7 +137,7 @@ public class Broadcast extends BroadcastReceiver {
                     }
                     lookupCursor.close();
 
-                    prefs = context2.getSharedPreferences("call", Context.MODE_PRIVATE);
+                    prefs = context.getSharedPreferences("call", Context.MODE_PRIVATE);
                     cursor = database.rawQuery("select * from tbl_block;", null);
                     rowCount = cursor.getCount();
 
@@ -195,22 +195,22 @@ public class Broadcast extends BroadcastReceiver {
                             // as 0, meaning off.
                             if (prefs.getInt("onoff", 0) == 1) {
                                 Log.i("", "all");
-                                Intent service1 = new Intent(context2, Lockscreen.class);
-                                service1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                service1.putExtra("number", incomingNumber);
-                                service1.putExtra("name", contactName);
-                                service1.putExtra("image", contactImage);
-                                context2.startService(service1);
+                                Intent lockIntent = new Intent(context, Lockscreen.class);
+                                lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                lockIntent.putExtra("number", incomingNumber);
+                                lockIntent.putExtra("name", contactName);
+                                lockIntent.putExtra("image", contactImage);
+                                context.startService(lockIntent);
                             }
                         } else if (mode.equalsIgnoreCase("Unknown")) {
 
                             if (prefs.getInt("onoff", 0) == 1 && contactName == null) {
-                                Intent service2 = new Intent(context2, Lockscreen.class);
-                                service2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                service2.putExtra("number", incomingNumber);
-                                service2.putExtra("name", contactName);
-                                service2.putExtra("image", contactImage);
-                                context2.startService(service2);
+                                Intent lockIntent = new Intent(context, Lockscreen.class);
+                                lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                lockIntent.putExtra("number", incomingNumber);
+                                lockIntent.putExtra("name", contactName);
+                                lockIntent.putExtra("image", contactImage);
+                                context.startService(lockIntent);
                             }
                         } else {
 
@@ -240,14 +240,14 @@ public class Broadcast extends BroadcastReceiver {
                                         Log.i("name", "sucess" + prefs.getInt("onoff", 0));
                                         if (prefs.getInt("onoff", 0) == 1) {
                                             Log.i("name", "sucess");
-                                            Intent service3 = new Intent(context2, Lockscreen.class);
-                                            service3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            Intent lockIntent = new Intent(context, Lockscreen.class);
+                                            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             // Extras come from the matching tbl_contact row, not
                                             // from the incoming call.
-                                            service3.putExtra("number", c_number);
-                                            service3.putExtra("name", c_name);
-                                            service3.putExtra("image", c_image);
-                                            context2.startService(service3);
+                                            lockIntent.putExtra("number", c_number);
+                                            lockIntent.putExtra("name", c_name);
+                                            lockIntent.putExtra("image", c_image);
+                                            context.startService(lockIntent);
                                         }
                                         // One lock screen for the call, from the first matching row.
                                         break;
@@ -263,17 +263,17 @@ public class Broadcast extends BroadcastReceiver {
                 }
 
                 if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    prefs = context2.getSharedPreferences("call", Context.MODE_PRIVATE);
+                    prefs = context.getSharedPreferences("call", Context.MODE_PRIVATE);
                     Log.i("", "idle");
 
                     // Ending the call tells the lock screen to close, stops its service and clears
                     // "hangup" so the next ringing call can be logged again.
-                    context2.sendBroadcast(new Intent("disable_screen"));
-                    context2.stopService(new Intent(context2, Lockscreen.class));
+                    context.sendBroadcast(new Intent("disable_screen"));
+                    context.stopService(new Intent(context, Lockscreen.class));
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.putBoolean("hangup", false);
                     edit.commit();
-                    context2.sendBroadcast(new Intent("refresh"));
+                    context.sendBroadcast(new Intent("refresh"));
                 }
 
                 if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {

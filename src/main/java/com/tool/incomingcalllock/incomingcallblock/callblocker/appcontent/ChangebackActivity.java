@@ -283,11 +283,11 @@ public class ChangebackActivity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int requestcode, int resultcide, Intent intent) {
-        super.onActivityResult(requestcode, resultcide, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (resultcide == RESULT_OK) {
-            switch (requestcode) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // Request code 100 is the gallery pick; its image path is read from the DATA
                 // column of the media store.
                 case 100:

@@ -16,7 +16,7 @@ public class Main2Activity extends Activity {
         setContentView(R.layout.activity_main2);
         this.start=findViewById(R.id.strat);
         this.start.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View View)
+            public void onClick(View view)
             {
                 Intent start = new Intent(Main2Activity.this,New_Setting.class);
                 startActivity(start);

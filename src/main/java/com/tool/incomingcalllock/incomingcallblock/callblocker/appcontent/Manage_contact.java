@@ -32,7 +32,7 @@ public class Manage_contact extends Activity {
     /**
      * Holds the list adapter, whatever its name says.
      */
-    public ManageContactAdapter nativeAd;
+    public ManageContactAdapter contactAdapter;
 
     /**
      * The adapter broadcasts "refresh" after a delete, and the list is read again.

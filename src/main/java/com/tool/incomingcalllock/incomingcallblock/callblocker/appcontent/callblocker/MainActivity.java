@@ -77,8 +77,8 @@ public class MainActivity extends Activity {
         super.onResume();
         blacklistDb.open();
         // Numbers blocked elsewhere come in first, then the list's own numbers go out.
-        blacklistDb.refreshCallerNames();
-        blacklistDb.importBlockedNumbers();
+        blacklistDb.pullBlockedNumbers();
+        blacklistDb.pushNewNumbers();
         loadList();
     }
 

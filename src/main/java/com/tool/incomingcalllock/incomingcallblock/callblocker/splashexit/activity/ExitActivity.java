@@ -95,8 +95,8 @@ public class ExitActivity extends AppCompatActivity implements AdManager.Listene
                         NetworkUtils.exitApps = new ArrayList<>();
                     }
                     showApps(NetworkUtils.exitApps);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -93,7 +93,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AdManager.
         adManager = new AdManager();
         adManager.fetchApps(this, CipherHelper.decrypt("5D85C44094C66318189992FC261D41E880A645C183B2FB8B3078B3FDFAF9D7C74EE9DBA5687A19B1BBD2A5E3F78FEBAD"), false);
 
-        String packges = this.getResources().getString(R.string.app_name);
+        String appName = this.getResources().getString(R.string.app_name);
         prefs = this.getSharedPreferences(
                 this.getPackageName(), Context.MODE_PRIVATE);
 
@@ -111,7 +111,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AdManager.
         if (NetworkUtils.isOnline(FirstSplashActivity.this)) {
             try {
                 if (gmValue.equals("0")) {
-                    new PromoTask(getApplicationContext()).execute(packges);
+                    new PromoTask(getApplicationContext()).execute(appName);
                     prefsEditor = prefs.edit();
                     prefsEditor.putString("gm", "1");
                     prefsEditor.commit();

@@ -63,11 +63,11 @@ public class MoreAppsActivity extends AppCompatActivity implements AdManager.Lis
                 itemList = new ArrayList<>();
             }
             NetworkUtils.splashApps = itemList;
-            ArrayList<AppItem> itemList2 = new ArrayList<>();
-            itemList2.addAll(NetworkUtils.splashApps);
+            ArrayList<AppItem> shownApps = new ArrayList<>();
+            shownApps.addAll(NetworkUtils.splashApps);
             appRecyclerView.setVisibility(View.VISIBLE);
             // A new adapter is set on every result instead of refreshing the old one.
-            appAdapter = new AppAdapter(MoreAppsActivity.this, itemList2);
+            appAdapter = new AppAdapter(MoreAppsActivity.this, shownApps);
             appRecyclerView.setAdapter(appAdapter);
         } else {
             if (itemList == null || itemList.size() <= 0) {

@@ -188,8 +188,8 @@ public class SecondSplashActivity extends AppCompatActivity implements AdManager
                         NetworkUtils.splashApps = new ArrayList<>();
                     }
                     showApps(NetworkUtils.splashApps);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
