@@ -28,9 +28,9 @@ import app.callblock.ui.DigitKey4Listener;
 import app.callblock.ui.DigitKey8Listener;
 import app.callblock.ui.DigitKey9Listener;
 import app.callblock.ui.DismissClickListener;
-import app.callblock.ui.LockscreenButton5Listener;
-import app.callblock.ui.LockscreenButton6Listener;
-import app.callblock.ui.LockscreenButton7Listener;
+import app.callblock.ui.DigitKey5Listener;
+import app.callblock.ui.DigitKey6Listener;
+import app.callblock.ui.DigitKey7Listener;
 import app.callblock.ui.ResetPinClickListener;
 
 /**
@@ -82,9 +82,9 @@ public class Lockscreen extends Service {
         overlayView.findViewById(R.id.btn_2).setOnClickListener(new DigitKey2Listener(this));
         overlayView.findViewById(R.id.btn_3).setOnClickListener(new DigitKey3Listener(this));
         overlayView.findViewById(R.id.btn_4).setOnClickListener(new DigitKey4Listener(this));
-        overlayView.findViewById(R.id.btn_5).setOnClickListener(new LockscreenButton5Listener(this));
-        overlayView.findViewById(R.id.btn_6).setOnClickListener(new LockscreenButton6Listener(this));
-        overlayView.findViewById(R.id.btn_7).setOnClickListener(new LockscreenButton7Listener(this));
+        overlayView.findViewById(R.id.btn_5).setOnClickListener(new DigitKey5Listener(this));
+        overlayView.findViewById(R.id.btn_6).setOnClickListener(new DigitKey6Listener(this));
+        overlayView.findViewById(R.id.btn_7).setOnClickListener(new DigitKey7Listener(this));
         overlayView.findViewById(R.id.btn_8).setOnClickListener(new DigitKey8Listener(this));
         overlayView.findViewById(R.id.btn_9).setOnClickListener(new DigitKey9Listener(this));
         overlayView.findViewById(R.id.btn_reset).setOnClickListener(new ResetPinClickListener(this));

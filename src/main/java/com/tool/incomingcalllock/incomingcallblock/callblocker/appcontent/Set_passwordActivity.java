@@ -24,7 +24,7 @@ import app.callblock.ui.ForgotPasswordClickListener;
 import app.callblock.ui.PasswordChangedToast;
 import app.callblock.ui.PasswordFocus1Listener;
 import app.callblock.ui.PasswordFocus2Listener;
-import app.callblock.ui.PasswordFocusListener;
+import app.callblock.ui.PasswordFocus3Listener;
 import app.callblock.ui.PasswordMismatchToast;
 import app.callblock.ui.PasswordSavedTask;
 import app.callblock.ui.PermissionRequestClickListener;
@@ -107,7 +107,7 @@ public class Set_passwordActivity extends AppCompatActivity {
         questionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
         oldPasswordInput.setOnFocusChangeListener(new PasswordFocus1Listener(this));
         passwordInput.setOnFocusChangeListener(new PasswordFocus2Listener(this));
-        confirmPasswordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+        confirmPasswordInput.setOnFocusChangeListener(new PasswordFocus3Listener(this));
         answerInput.setOnFocusChangeListener(new AnswerFocusListener(this));
         findViewById(R.id.btn_submit).setOnClickListener(new PermissionRequestClickListener(this));
         findViewById(R.id.txt_forgot).setOnClickListener(new ForgotPasswordClickListener(this));

@@ -5,19 +5,19 @@ import android.view.View;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Lockscreen;
 
 /**
- * Click handler for the keypad digit 5; it only forwards the value to the lock screen's entry
+ * Click handler for the keypad digit 6; it only forwards the value to the lock screen's entry
  * logic.
  */
-public class LockscreenButton5Listener implements View.OnClickListener {
+public class DigitKey6Listener implements View.OnClickListener {
 
     public final Lockscreen lockscreen;
 
-    public LockscreenButton5Listener(Lockscreen lockscreen) {
+    public DigitKey6Listener(Lockscreen lockscreen) {
         this.lockscreen = lockscreen;
     }
 
     @Override
     public void onClick(View v) {
-        lockscreen.addDigit(5);
+        lockscreen.addDigit(6);
     }
 }

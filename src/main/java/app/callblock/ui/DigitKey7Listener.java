@@ -5,19 +5,19 @@ import android.view.View;
 import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Lockscreen;
 
 /**
- * Click handler for the keypad digit 6; it only forwards the value to the lock screen's entry
+ * Click handler for the keypad digit 7; it only forwards the value to the lock screen's entry
  * logic.
  */
-public class LockscreenButton6Listener implements View.OnClickListener {
+public class DigitKey7Listener implements View.OnClickListener {
 
     public final Lockscreen lockscreen;
 
-    public LockscreenButton6Listener(Lockscreen lockscreen) {
+    public DigitKey7Listener(Lockscreen lockscreen) {
         this.lockscreen = lockscreen;
     }
 
     @Override
     public void onClick(View v) {
-        lockscreen.addDigit(6);
+        lockscreen.addDigit(7);
     }
 }

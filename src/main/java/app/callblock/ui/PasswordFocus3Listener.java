@@ -8,10 +8,10 @@ import com.tool.incomingcalllock.incomingcallblock.callblocker.appcontent.Set_pa
 /**
  * Highlights the third PIN field and shows every other field as not selected.
  */
-public class PasswordFocusListener implements View.OnFocusChangeListener {
+public class PasswordFocus3Listener implements View.OnFocusChangeListener {
 
     public final Set_passwordActivity activity;
-    public PasswordFocusListener(Set_passwordActivity activity) {
+    public PasswordFocus3Listener(Set_passwordActivity activity) {
         this.activity = activity;
     }
 
