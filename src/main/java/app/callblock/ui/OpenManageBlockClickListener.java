@@ -1,6 +1,5 @@
 package app.callblock.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +19,7 @@ public class OpenManageBlockClickListener
 
     @Override
     public void onClick(View view) {
-        Activity activity = settings;
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        settings.startActivity(new Intent(settings, MainActivity.class));
         // Runs after startActivity, so the interstitial is requested once the new screen has been
         // launched.
         New_Setting.showInterstitial(settings);

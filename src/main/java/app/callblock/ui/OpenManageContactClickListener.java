@@ -1,6 +1,5 @@
 package app.callblock.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,8 +16,7 @@ public class OpenManageContactClickListener
 
     @Override
     public void onClick(View view) {
-        Activity activity = settings;
-        activity.startActivity(new Intent(activity, Manage_contact.class));
+        settings.startActivity(new Intent(settings, Manage_contact.class));
         New_Setting.showInterstitial(settings);
     }
 }
